@@ -1,0 +1,82 @@
+package com.example.pateltutorial.Activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import com.example.pateltutorial.Adapter.AnnouncementAdapter;
+import com.example.pateltutorial.Api.ApiInterface;
+import com.example.pateltutorial.Model.Registration.Announcement.AnnouncementRes;
+import com.example.pateltutorial.R;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class Announcement extends AppCompatActivity {
+    GridView listView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_announcement);
+        listView=(GridView)findViewById(R.id.listview_announcement);
+        getAnnouncementList();
+        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Announcement");
+    }
+
+    private void getAnnouncementList() {
+        final ProgressDialog progress = new ProgressDialog(this);
+        progress.setMessage("please wait...");
+        progress.show();
+        progress.setCancelable(false);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
+        ApiInterface apiInterface = retrofit.create(ApiInterface.class);
+        Call<List<AnnouncementRes>> resCall = apiInterface.getAnnouncementList();
+        resCall.enqueue(new Callback<List<AnnouncementRes>>() {
+            @Override
+            public void onResponse(Call<List<AnnouncementRes>> call, Response<List<AnnouncementRes>> response) {
+                if (response.isSuccessful()) {
+                    if (response.body().get(0).getResponseStatus().equals("Success")) {
+                        List<AnnouncementRes> responses = response.body();
+                        AnnouncementAdapter adapter = new AnnouncementAdapter(Announcement.this, responses);
+                        listView.setAdapter(adapter);
+                        progress.dismiss();
+                    } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(Announcement.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    }
+                } else {
+                    Toast.makeText(Announcement.this, "something went wrong please try after sometime", Toast.LENGTH_SHORT).show();
+                    progress.dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<AnnouncementRes>> call, Throwable t) {
+                progress.dismiss();
+                Toast.makeText(getApplicationContext(), "no internet connection", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id=item.getItemId();
+        if(id==android.R.id.home){
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

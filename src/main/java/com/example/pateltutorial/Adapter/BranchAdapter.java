@@ -1,0 +1,169 @@
+package com.example.pateltutorial.Adapter;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.support.v7.widget.CardView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.pateltutorial.Model.Registration.GetBranch.GetBranchResponse;
+import com.example.pateltutorial.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.graphics.Typeface.BOLD;
+import static android.graphics.Typeface.NORMAL;
+
+/**
+ * Adapter for the branch list. Each row shows contact details and a map image, and tapping the
+ * card opens a dialog with the same details.
+ */
+public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
+    private Context context;
+    private List<GetBranchResponse> values;
+    ArrayList<String> al = new ArrayList<>();
+    TextView mBranchName, mAddress, mEmail, mPhone, mMobile, mGoogleApi;
+    ImageView imgBranch, imgClose;;
+    WebView mWebView;
+    /**
+     * val is overwritten on every bind and every tap, so it holds the URL of the last row touched.
+     * The displayed images use their own freshly built URLs.
+     */
+    private String val;
+    public BranchAdapter(Context context, List<GetBranchResponse> values) {
+        super(context, android.R.layout.simple_list_item_1, values);
+        this.context = context;
+        this.values = values;
+    }
+
+    @Override
+    public View getView(int position, View convertView, final ViewGroup parent) {
+        Log.v("ConvertView", String.valueOf(position));
+        if (convertView == null) {
+            LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = vi.inflate(R.layout.location_list, parent, false);
+        }
+
+        // A holder is rebuilt on every call and the tag is never read back, so reuse saves only
+        // the inflation.
+        ViewHolder holder = new ViewHolder();
+        holder.code = (TextView) convertView.findViewById(R.id.institute_address);
+        holder.name = (TextView) convertView.findViewById(R.id.institute_email);
+        holder.continent = (TextView) convertView.findViewById(R.id.institute_mobile);
+        holder.region = (TextView) convertView.findViewById(R.id.institute_phone);
+        holder.password = (TextView) convertView.findViewById(R.id.branch_name);
+        holder.mapImage = (ImageView) convertView.findViewById(R.id.map_image);
+        holder.cvBranches = (CardView) convertView.findViewById(R.id.cv_lead_details);
+        Typeface font = Typeface.createFromAsset(getContext().getAssets(),"Fonts/maven-pro.regular.ttf");
+        holder.code.setTypeface(font,NORMAL);
+        holder.name.setTypeface(font,NORMAL);
+        holder.continent.setTypeface(font,NORMAL);
+        holder.region.setTypeface(font,NORMAL);
+        holder.password.setTypeface(font,BOLD);
+        convertView.setTag(holder);
+
+        final GetBranchResponse item = values.get(position);
+        String address = item.getAddress();
+
+        // The row labels use the "Label:- value" format, and the dialog repeats it.
+        holder.code.setText("Address:- " + address);
+        holder.name.setText("Email:- " + item.getEmail());
+        holder.continent.setText("Mobile:- " + item.getMobile());
+        holder.region.setText("Phone:- " + item.getPhone());
+        holder.password.setText(item.getBranchName());
+        val = "http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage();
+        Picasso
+                .with(context)
+                .load("http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage())
+                .placeholder(R.drawable.logo)
+                .error(R.drawable.error)
+                .into(holder.mapImage);
+        // The dialog views are stored in adapter fields, so they always refer to the most recently
+        // opened dialog.
+        holder.cvBranches.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                View dailog_layout = LayoutInflater.from(context).inflate(R.layout.dialog_branches, null);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setView(dailog_layout);
+                mBranchName = (TextView) dailog_layout.findViewById(R.id.branch_name1);
+                mAddress = (TextView) dailog_layout.findViewById(R.id.institute_address1);
+                mEmail = (TextView) dailog_layout.findViewById(R.id.institute_email1);
+                // mPhone is bound to the mobile view id and mMobile to the phone id. Combined with
+                // the setText calls below, each label still lands in the view its id names.
+                mPhone = (TextView) dailog_layout.findViewById(R.id.institute_mobile1);
+                mMobile = (TextView) dailog_layout.findViewById(R.id.institute_phone1);
+                imgBranch = (ImageView) dailog_layout.findViewById(R.id.institute_location1);
+                imgClose = (ImageView) dailog_layout.findViewById(R.id.img_close);
+                mWebView = (WebView) dailog_layout.findViewById(R.id.mWebView);
+                mGoogleApi = (TextView) dailog_layout.findViewById(R.id.google_api);
+
+
+                mBranchName.setText(item.getBranchName());
+                mAddress.setText("Address:- " + item.getAddress());
+                mEmail.setText("Email:- " + item.getEmail());
+                mPhone.setText("Phone:- " + item.getPhone());
+                mMobile.setText("Mobile:- " + item.getMobile());
+                val = "http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage();
+                Picasso
+                        .with(context)
+                        .load("http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage())
+                        .placeholder(R.drawable.logo)
+                        .error(R.drawable.error)
+                        .into(imgBranch);
+                Typeface font = Typeface.createFromAsset(getContext().getAssets(),"Fonts/maven-pro.regular.ttf");
+                mBranchName.setTypeface(font,NORMAL);
+                mAddress.setTypeface(font,NORMAL);
+                mEmail.setTypeface(font,NORMAL);
+                mPhone.setTypeface(font,NORMAL);
+                mMobile.setTypeface(font,NORMAL);
+                builder.setCancelable(true);
+
+                // Tapping the map image opens the branch location externally
+                imgBranch.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The URI comes from the item's Google API field. A null value throws
+                        // here, and if no app handles the URI, startActivity throws
+                        // ActivityNotFoundException.
+                        String gmmIntentUri=item.getGoogleAPI().toString();
+                        Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri));
+                        context.startActivity(intent);
+                    }
+                });
+
+                // The dialog is created before the close listener is set, because the listener
+                // needs the built dialog instance to dismiss.
+                final AlertDialog alertDialogAndroid = builder.create();
+                alertDialogAndroid.show();
+                imgClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        alertDialogAndroid.dismiss();
+                    }
+                });
+            }
+        });
+
+        return convertView;
+    }
+
+    private class ViewHolder {
+        TextView code;
+        TextView name, continent, region, password;
+        ImageView mapImage;
+        CardView cvBranches;
+    }
+}
