@@ -12,6 +12,7 @@ import com.example.pateltutorial.Adapter.AnnouncementAdapter;
 import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.Announcement.AnnouncementRes;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class Announcement extends AppCompatActivity {
         progress.setMessage("please wait...");
         progress.show();
         progress.setCancelable(false);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         Call<List<AnnouncementRes>> resCall = apiInterface.getAnnouncementList();
         resCall.enqueue(new Callback<List<AnnouncementRes>>() {

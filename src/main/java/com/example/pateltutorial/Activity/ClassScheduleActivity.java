@@ -16,6 +16,7 @@ import com.example.pateltutorial.Model.Registration.GetClassSchedule.CsResponse;
 import com.example.pateltutorial.Model.Registration.Profile.ProfileRequest;
 import com.example.pateltutorial.Model.Registration.Profile.ProfileResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.example.pateltutorial.util.SharedPreferenceHelper;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class ClassScheduleActivity extends AppCompatActivity {
         progress.show();
         progress.setCancelable(false);
         String mobile = SharedPreferenceHelper.getSharedPreferenceString(this, SharedPreferenceHelper.Keys.MOBILE.getKey(), "");
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         ProfileRequest profileRequest = new ProfileRequest(mobile);
         Call<ProfileResponse> response = apiInterface.profile(profileRequest.getMobile());
@@ -93,7 +94,7 @@ public class ClassScheduleActivity extends AppCompatActivity {
         progress.setCancelable(false);
         String cId=SharedPreferenceHelper.getSharedPreferenceString(this,SharedPreferenceHelper.Keys.CITY_ID.getKey(),"");
         Log.d("CITYID",cId);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         CsRequest csRequest=new CsRequest(cId);
         Call<List<CsResponse>> resCall = apiInterface.getClassSchedule(csRequest.getCity());

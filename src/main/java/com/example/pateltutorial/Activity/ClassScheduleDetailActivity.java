@@ -16,6 +16,7 @@ import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.ClassSchedule.ClassScheduleRequest;
 import com.example.pateltutorial.Model.Registration.ClassSchedule.ClassScheduleResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class ClassScheduleDetailActivity extends AppCompatActivity {
         progress.show();
         progress.setCancelable(false);
         String scId=id;
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         ClassScheduleRequest request=new ClassScheduleRequest(scId);
         Call<List<ClassScheduleResponse>> call = apiInterface.classScheduleDetail(request.getSchId());

@@ -86,7 +86,7 @@ public class DownloadSyllabus extends AppCompatActivity {
         });
     }
     private void downloadSyllabus() {
-        File d=new File(Environment.getExternalStorageDirectory()+"/"+"PATEL_TUTORIAL_SYLLABUS",syllabusFile);
+        File d=new File(Environment.getExternalStorageDirectory()+"/"+"PATEL_TUTORIAL_SYLLABUS",name);
         if(!isInsideFolder(new File(Environment.getExternalStorageDirectory()+"/"+"PATEL_TUTORIAL_SYLLABUS"), d)) {
             Toast.makeText(this, "invalid file name", Toast.LENGTH_SHORT).show();
             return;
@@ -113,7 +113,7 @@ public class DownloadSyllabus extends AppCompatActivity {
             if (!f.exists()) {
                 f.mkdirs();
             }
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle("syllabus").setDescription("syllabus").setDestinationInExternalPublicDir("/PATEL_TUTORIAL_SYLLABUS", syllabusFile);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle("syllabus").setDescription("syllabus").setDestinationInExternalPublicDir("/PATEL_TUTORIAL_SYLLABUS", name);
             downloadManager.enqueue(request);
         }
     }

@@ -14,6 +14,7 @@ import com.example.pateltutorial.Adapter.FacultyAdapter;
 import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.GetFaculty.GetFacultyResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class FacultyActivity extends AppCompatActivity {
         progressDialog.show();
         progressDialog.setCancelable(false);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/app_tutorials/")
+                .baseUrl(Constant.SERVER_URL + "/app_tutorials/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);

@@ -26,6 +26,7 @@ import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.ForgetPassword.ForgetPasswordReq;
 import com.example.pateltutorial.Model.Registration.ForgetPassword.ForgetPasswordRes;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.example.pateltutorial.util.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -257,7 +258,7 @@ public class ForgotPassword extends AppCompatActivity {
         SharedPreferenceHelper.setSharedPreferenceString(ForgotPassword.this, SharedPreferenceHelper.Keys.INPUT.getKey(), edtvMobileEmail.getText().toString().trim());
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/app_tutorials/")
+                .baseUrl(Constant.SERVER_URL + "/app_tutorials/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);

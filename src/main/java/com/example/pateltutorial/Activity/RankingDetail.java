@@ -11,6 +11,7 @@ import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.RankingDetail.RankingDetailReq;
 import com.example.pateltutorial.Model.Registration.RankingDetail.RankingDetailRes;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.rd.PageIndicatorView;
 import com.rd.animation.type.AnimationType;
 
@@ -49,7 +50,7 @@ public class RankingDetail extends AppCompatActivity {
         progressDialog.setCancelable(false);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/api/")
+                .baseUrl(Constant.SERVER_URL + "/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

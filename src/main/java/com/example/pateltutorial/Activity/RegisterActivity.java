@@ -33,6 +33,7 @@ import com.example.pateltutorial.Model.Registration.Otp.OtpResponse;
 import com.example.pateltutorial.Model.Registration.RegistrationRequest;
 import com.example.pateltutorial.Model.Registration.RegistrationResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.example.pateltutorial.util.SharedPreferenceHelper;
 
 import java.util.List;
@@ -137,7 +138,7 @@ public class RegisterActivity extends AppCompatActivity {
     private void getCities() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/api/")
+                .baseUrl(Constant.SERVER_URL + "/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -163,7 +164,7 @@ public class RegisterActivity extends AppCompatActivity {
                         txvCityId.setText(heroList.get(position).getCityId());
                         Log.d("CITY_ID", heroList.get(position).getCityId());
                         showId = txvCityId.getText().toString().trim();
-                        SharedPreferenceHelper.getSharedPreferenceString(RegisterActivity.this,
+                        SharedPreferenceHelper.setSharedPreferenceString(RegisterActivity.this,
                                 SharedPreferenceHelper.Keys.CITY_ID.getKey(), showId);
                         Log.d("SHOW ID", showId);
 
@@ -194,7 +195,7 @@ public class RegisterActivity extends AppCompatActivity {
         String mobile = edtvMobile.getText().toString().trim();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/api/")
+                .baseUrl(Constant.SERVER_URL + "/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -408,7 +409,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         ApiInterface api;
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/api/")
+                .baseUrl(Constant.SERVER_URL + "/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

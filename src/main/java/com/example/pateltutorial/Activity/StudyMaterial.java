@@ -12,6 +12,7 @@ import com.example.pateltutorial.Adapter.StudyMaterialAdapter;
 import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.StudyMaterial.StudyMaterialResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class StudyMaterial extends AppCompatActivity {
         progressDialog.show();
         progressDialog.setCancelable(false);
         // The base URL must end with "/" for Retrofit to resolve the relative endpoint paths.
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/coaching_api/").
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/coaching_api/").
                 addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface=retrofit.create(ApiInterface.class);
         Call<List<StudyMaterialResponse>> classResponseCall=apiInterface.getStudyMaterial();

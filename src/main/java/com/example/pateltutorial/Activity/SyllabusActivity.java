@@ -19,6 +19,7 @@ import com.example.pateltutorial.Adapter.SyllabusAdapter;
 import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.GetSyllabus.GetSyllabusResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class SyllabusActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         // A new Retrofit instance is built on every call. The trailing "/" on the base URL is
         // required for relative endpoints.
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/coaching_api/").
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/coaching_api/").
                 addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface=retrofit.create(ApiInterface.class);
         Call<List<GetSyllabusResponse>> classResponseCall=apiInterface.getSyllabus();

@@ -19,6 +19,7 @@ import com.example.pateltutorial.Adapter.VacancyAdapter;
 import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.Vacancy.VacancyResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class VacancyActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         // The trailing "/" in the base URL is required so the endpoint paths defined in
         // ApiInterface resolve under coaching_api.
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/coaching_api/").
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/coaching_api/").
                 addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface=retrofit.create(ApiInterface.class);
         Call<List<VacancyResponse>> classResponseCall=apiInterface.getVacancy();

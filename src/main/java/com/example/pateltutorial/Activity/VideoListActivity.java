@@ -12,6 +12,7 @@ import com.example.pateltutorial.Adapter.VideoAdapter;
 import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.Video.VideoResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class VideoListActivity extends AppCompatActivity {
         progressDialog.setMessage("please wait...");
         progressDialog.show();
         progressDialog.setCancelable(false);
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/coaching_api/").
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/coaching_api/").
                 addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface=retrofit.create(ApiInterface.class);
         Call<List<VideoResponse>> call=apiInterface.getVideoList();
@@ -53,10 +54,7 @@ public class VideoListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<VideoResponse>> call, Response<List<VideoResponse>> response) {
                 if(response.isSuccessful()){
-                    // Compares against lowercase "success", unlike the other screens, which check
-                    // "Success". The match is case sensitive, so a capitalised status falls
-                    // through to neither branch.
-                    if(response.body().get(0).getResponseStatus().equals("success")){
+                    if(response.body().get(0).getResponseStatus().equals("Success")){
                         List<VideoResponse> body=response.body();
                         VideoAdapter videoAdapter=new VideoAdapter(VideoListActivity.this,body);
                         listView.setAdapter(videoAdapter);

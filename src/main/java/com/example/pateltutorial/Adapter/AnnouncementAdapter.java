@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.example.pateltutorial.Activity.FullGalleryView;
 import com.example.pateltutorial.Model.Registration.Announcement.AnnouncementRes;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -84,10 +85,10 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
         // The full image URL is the fixed folder with the file name appended. For a file "a.jpg"
         // it ends in "/announcement/a.jpg". The full-view button and the PDF branch both reuse
         // this value.
-        final String val = "http://203.0.113.10:8080/institute/public/images/announcement/"+item.getFile();
+        final String val = Constant.SERVER_URL + "/institute/public/images/announcement/"+item.getFile();
         Picasso
                 .with(context)
-                .load("http://203.0.113.10:8080/institute/public/images/announcement/"+item.getFile())
+                .load(Constant.SERVER_URL + "/institute/public/images/announcement/"+item.getFile())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.announce)
                 .into(holder.imgSm);
@@ -117,10 +118,10 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                             context.startActivity(intent);
                         }
                     });
-                    final String s = "http://203.0.113.10:8080/institute/public/images/announcement/" + item.getFile();
+                    final String s = Constant.SERVER_URL + "/institute/public/images/announcement/" + item.getFile();
                     Picasso
                             .with(context)
-                            .load("http://203.0.113.10:8080/institute/public/images/announcement/" + item.getFile())
+                            .load(Constant.SERVER_URL + "/institute/public/images/announcement/" + item.getFile())
                             .placeholder(R.drawable.logo)
                             .error(R.drawable.announce)
                             .resize(400, 400)
@@ -176,7 +177,7 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                             } else {
 
                                 downloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-                                Uri uri = Uri.parse("http://203.0.113.10:8080/institute/public/images/announcement/" + item.getFile());
+                                Uri uri = Uri.parse(Constant.SERVER_URL + "/institute/public/images/announcement/" + item.getFile());
                                 DownloadManager.Request request = new DownloadManager.Request(uri);
                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
@@ -206,7 +207,7 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                     try {
                         // The data URI set here is replaced by setDataAndType on the next line.
                         // That call uses the same URL through val.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10:8080/institute/public/images/announcement/" + item.getFile()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.SERVER_URL + "/institute/public/images/announcement/" + item.getFile()));
                         intent.setDataAndType(Uri.parse(val), "application/pdf");
                         context.startActivity(intent);
 

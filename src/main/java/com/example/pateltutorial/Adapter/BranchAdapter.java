@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.pateltutorial.Model.Registration.GetBranch.GetBranchResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -82,10 +83,10 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
         holder.continent.setText("Mobile:- " + item.getMobile());
         holder.region.setText("Phone:- " + item.getPhone());
         holder.password.setText(item.getBranchName());
-        val = "http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage();
+        val = Constant.SERVER_URL + "/institute/public/images/map_images/"+item.getMapImage();
         Picasso
                 .with(context)
-                .load("http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage())
+                .load(Constant.SERVER_URL + "/institute/public/images/map_images/"+item.getMapImage())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.error)
                 .into(holder.mapImage);
@@ -116,10 +117,10 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
                 mEmail.setText("Email:- " + item.getEmail());
                 mPhone.setText("Phone:- " + item.getPhone());
                 mMobile.setText("Mobile:- " + item.getMobile());
-                val = "http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage();
+                val = Constant.SERVER_URL + "/institute/public/images/map_images/"+item.getMapImage();
                 Picasso
                         .with(context)
-                        .load("http://203.0.113.10:8080/institute/public/images/map_images/"+item.getMapImage())
+                        .load(Constant.SERVER_URL + "/institute/public/images/map_images/"+item.getMapImage())
                         .placeholder(R.drawable.logo)
                         .error(R.drawable.error)
                         .into(imgBranch);

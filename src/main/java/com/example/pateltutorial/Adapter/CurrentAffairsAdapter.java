@@ -24,6 +24,7 @@ import android.widget.ZoomControls;
 import com.example.pateltutorial.Activity.FullGalleryView;
 import com.example.pateltutorial.Model.Registration.GetCurrentAffairs.CurrentAffairsRes;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -79,9 +80,9 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
         convertView.setTag(holder);
         final CurrentAffairsRes item = values.get(position);
         holder.code.setText(item.getVacancyName());
-        final String imageUrl = "http://203.0.113.10:8080/portal/public/images/current_affairs/" + item.getFile();
+        final String imageUrl = Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile();
         Picasso.with(context)
-                .load("http://203.0.113.10:8080/portal/public/images/current_affairs/" + item.getFile())
+                .load(Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.ca)
                 .into(holder.imgSm);
@@ -106,9 +107,9 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
 
                         }
                     });
-                    final String url = "http://203.0.113.10:8080/portal/public/images/current_affairs/" + item.getFile();
+                    final String url = Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile();
                     Picasso.with(context)
-                            .load("http://203.0.113.10:8080/portal/public/images/current_affairs/" + item.getFile())
+                            .load(Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile())
                             .placeholder(R.drawable.logo)
                             .error(R.drawable.ca)
                             .into(imgClose);
@@ -163,7 +164,7 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
 
 
                 } else if(item.getFile().endsWith(".pdf") ||item.getFile().endsWith(".PDF")) {
-                    Intent intent_pdf = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10:8080/portal/public/images/current_affairs/" + item.getFile()));
+                    Intent intent_pdf = new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile()));
                     context.startActivity(intent_pdf);
 
                 }else {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.pateltutorial.Model.Registration.GetFaculty.GetFacultyResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -62,10 +63,10 @@ public class FacultyAdapter extends ArrayAdapter<GetFacultyResponse> {
 
         final GetFacultyResponse item = values.get(position);
         holder.mFacultyName.setText(item.getFacultyName());
-        final String imageUrl = "http://203.0.113.10:8080/portal/public/images/faculty/" + item.getFile();
+        final String imageUrl = Constant.SERVER_URL + "/portal/public/images/faculty/" + item.getFile();
 
         Picasso.with(context)
-                .load("http://203.0.113.10:8080/portal/public/images/faculty/" + item.getFile())
+                .load(Constant.SERVER_URL + "/portal/public/images/faculty/" + item.getFile())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.logo)
                 .resize(270, 270)

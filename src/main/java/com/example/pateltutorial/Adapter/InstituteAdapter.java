@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.pateltutorial.Model.Registration.InstituteList.InstituteListResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -69,10 +70,10 @@ public class InstituteAdapter extends ArrayAdapter<InstituteListResponse> {
         holder.code.setText(item.getInstituteName());
         holder.name.setText(item.getInstituteAddress());
         holder.continent.setText(item.getCityName());
-        final String imageUrl = "http://203.0.113.10:8080/portal/public/images/institute/" + item.getImage();
+        final String imageUrl = Constant.SERVER_URL + "/portal/public/images/institute/" + item.getImage();
 
         Picasso.with(context)
-                .load("http://203.0.113.10:8080/portal/public/images/institute/" + item.getImage())
+                .load(Constant.SERVER_URL + "/portal/public/images/institute/" + item.getImage())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.error)
                 .resize(500, 270)
@@ -93,10 +94,10 @@ public class InstituteAdapter extends ArrayAdapter<InstituteListResponse> {
                 mAddress.setText("Address:- "+item.getInstituteAddress());
                 mInstituteName.setText("City:- "+item.getCityName());
 
-                final String url = "http://203.0.113.10:8080/portal/public/images/institute/" + item.getImage();
+                final String url = Constant.SERVER_URL + "/portal/public/images/institute/" + item.getImage();
 
                 Picasso.with(context)
-                        .load("http://203.0.113.10:8080/portal/public/images/institute/" + item.getImage())
+                        .load(Constant.SERVER_URL + "/portal/public/images/institute/" + item.getImage())
                         .placeholder(R.drawable.logo)
                         .error(R.drawable.error)
                         .resize(500, 270)

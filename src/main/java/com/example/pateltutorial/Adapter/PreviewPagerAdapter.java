@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.pateltutorial.Activity.ImageZoom;
+import com.example.pateltutorial.Activity.FullGalleryView;
 import com.example.pateltutorial.Model.Registration.RankingDetail.RankingDetailRes;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -48,17 +49,17 @@ public class PreviewPagerAdapter extends PagerAdapter {
         ImageView imgShare = (ImageView) itemView.findViewById(R.id.img_share);
         txvImgName.setText((position+1) + "/" + imageList.size());
         final RankingDetailRes item = imageList.get(position);
-        final String imageUrl = "http://203.0.113.10:8080/portal/public/images/pioneers/" + item.getImage();
+        final String imageUrl = Constant.SERVER_URL + "/portal/public/images/pioneers/" + item.getImage();
         Picasso.with(mContext)
-                .load("http://203.0.113.10:8080/portal/public/images/pioneers/" + item.getImage())
+                .load(Constant.SERVER_URL + "/portal/public/images/pioneers/" + item.getImage())
                 .placeholder(R.drawable.popt)
                 .error(R.drawable.logopatel)
                 .into(imageView);
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, ImageZoom.class);
-                intent.putExtra("imgpath", imageUrl);
+                Intent intent = new Intent(mContext, FullGalleryView.class);
+                intent.putExtra("fullimg", imageUrl);
                 mContext.startActivity(intent);
 
             }

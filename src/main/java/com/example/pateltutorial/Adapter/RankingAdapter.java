@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.example.pateltutorial.Activity.FullGalleryView;
 import com.example.pateltutorial.Model.Registration.Ranking.RankingResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -82,12 +83,12 @@ private Context context;
         final RankingResponse rankingResponse = values.get(position);
         holder.code.setText(rankingResponse.getTitle());
 
-        String val="http://203.0.113.10:8080/app/public/images/pioneers/" + rankingResponse.getImage();
+        String val=Constant.SERVER_URL + "/app/public/images/pioneers/" + rankingResponse.getImage();
 
 
         Picasso.
                 with(context)
-                .load("http://203.0.113.10:8080/app/public/images/pioneers/"+rankingResponse.getImage())
+                .load(Constant.SERVER_URL + "/app/public/images/pioneers/"+rankingResponse.getImage())
                 .placeholder(R.drawable.popt)
                 .error(R.drawable.logopatel)
                 .into(holder.imgInstitute);
@@ -134,12 +135,12 @@ private Context context;
                     });
 
 
-                    final String img="http://203.0.113.10:8080/app/public/images/pioneers/" + rankingResponse.getImage();
+                    final String img=Constant.SERVER_URL + "/app/public/images/pioneers/" + rankingResponse.getImage();
 
 
                     Picasso.
                             with(context)
-                            .load("http://203.0.113.10:8080/app/public/images/pioneers/"+rankingResponse.getImage())
+                            .load(Constant.SERVER_URL + "/app/public/images/pioneers/"+rankingResponse.getImage())
                             .placeholder(R.drawable.popt)
                             .error(R.drawable.logopatel)
                             .into(imgClose);
@@ -194,7 +195,7 @@ private Context context;
                             else {
 
                                 downloadManager = (DownloadManager) getContext().getSystemService(getContext().DOWNLOAD_SERVICE);
-                                Uri uri = Uri.parse("http://203.0.113.10:8080/app/public/images/pioneers/"+rankingResponse.getImage());
+                                Uri uri = Uri.parse(Constant.SERVER_URL + "/app/public/images/pioneers/"+rankingResponse.getImage());
                                 DownloadManager.Request request = new DownloadManager.Request(uri);
                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
@@ -223,7 +224,7 @@ private Context context;
 
                 } else if (rankingResponse.getImage().endsWith(".pdf")||rankingResponse.getImage().endsWith(".PDF"))
                 {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10:8080/app/public/images/pioneers/"+rankingResponse.getImage()));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.SERVER_URL + "/app/public/images/pioneers/"+rankingResponse.getImage()));
                     context.startActivity(i);
 
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.pateltutorial.Activity.DownloadResult;
 import com.example.pateltutorial.Model.Registration.GetResult.GetResultResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -85,14 +86,14 @@ public class ResultAdapter extends ArrayAdapter<GetResultResponse> {
 
 
 
-        final String val="http://203.0.113.10:8080/app/public/images/result/" + data.getFile();
+        final String val=Constant.SERVER_URL + "/app/public/images/result/" + data.getFile();
 
         final String rFile=data.getFile();
 
 
         Picasso.
                 with(context)
-                .load("http://203.0.113.10:8080/app/public/images/result/"+data.getFile())
+                .load(Constant.SERVER_URL + "/app/public/images/result/"+data.getFile())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.result_color)
                 .resize(400,400)

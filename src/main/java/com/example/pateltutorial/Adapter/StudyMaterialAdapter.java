@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.example.pateltutorial.Activity.SmPreview;
 import com.example.pateltutorial.Model.Registration.StudyMaterial.StudyMaterialResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -86,13 +87,13 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
         final StudyMaterialResponse studyMaterialResponse = values.get(position);
         holder.code.setText(studyMaterialResponse.getTitle());
 
-        final String val="http://203.0.113.10:8080/app/public/images/study_material/" + studyMaterialResponse.getLogo();
+        final String val=Constant.SERVER_URL + "/app/public/images/study_material/" + studyMaterialResponse.getLogo();
 
-        final String smFile="http://203.0.113.10:8080/app/public/images/study_material/" + studyMaterialResponse.getImage();
+        final String smFile=Constant.SERVER_URL + "/app/public/images/study_material/" + studyMaterialResponse.getImage();
 
         Picasso.
                 with(context)
-                .load("http://203.0.113.10:8080/app/public/images/study_material/"+studyMaterialResponse.getLogo())
+                .load(Constant.SERVER_URL + "/app/public/images/study_material/"+studyMaterialResponse.getLogo())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.sm_show)
                 .into(holder.imgSm);
@@ -113,11 +114,11 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
                     imgClose = (ImageView) dialogView.findViewById(R.id.full_image);
                     fbDownload=(FloatingActionButton)dialogView.findViewById(R.id.down_img);
 
-                    final String img="http://203.0.113.10:8080/app/public/images/study_material/" + studyMaterialResponse.getImage();
+                    final String img=Constant.SERVER_URL + "/app/public/images/study_material/" + studyMaterialResponse.getImage();
 
                     Picasso.
                             with(context)
-                            .load("http://203.0.113.10:8080/app/public/images/study_material/"+studyMaterialResponse.getImage())
+                            .load(Constant.SERVER_URL + "/app/public/images/study_material/"+studyMaterialResponse.getImage())
                             .placeholder(R.drawable.logo)
                             .error(R.drawable.sm_show)
                             .into(imgClose);
@@ -152,9 +153,7 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
 
                                 Toast.makeText(getContext(),"already exist",Toast.LENGTH_SHORT).show();
                                 Intent viewintent = new Intent(Intent.ACTION_VIEW);
-                                // The existing-file viewer is always given the PDF MIME type,
-                                // although this branch is only reached for JPEG names.
-                                viewintent.setDataAndType(Uri.fromFile(file), "application/pdf");
+                                viewintent.setDataAndType(Uri.fromFile(file), "image/*");
                                 // FLAG_ACTIVITY_NO_HISTORY
                                 viewintent.setFlags(1073741824);
                                 Intent intent =  Intent.createChooser(viewintent, "Open File");
@@ -170,7 +169,7 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
                             else {
 
                                 downloadManager = (DownloadManager) getContext().getSystemService(getContext().DOWNLOAD_SERVICE);
-                                Uri uri = Uri.parse("http://203.0.113.10:8080/app/public/images/study_material/"+studyMaterialResponse.getImage());
+                                Uri uri = Uri.parse(Constant.SERVER_URL + "/app/public/images/study_material/"+studyMaterialResponse.getImage());
                                 DownloadManager.Request request = new DownloadManager.Request(uri);
                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 

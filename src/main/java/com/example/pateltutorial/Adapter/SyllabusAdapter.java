@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.example.pateltutorial.Activity.DownloadSyllabus;
 import com.example.pateltutorial.Model.Registration.GetSyllabus.GetSyllabusResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -85,15 +86,15 @@ public class SyllabusAdapter extends ArrayAdapter<GetSyllabusResponse> {
 
 
         // The logo URL is built here but only the file URL and name are passed on the tap.
-        final  String val="http://203.0.113.10:8080/app/public/images/syllabus/" + data.getSyllabusLogo();
+        final  String val=Constant.SERVER_URL + "/app/public/images/syllabus/" + data.getSyllabusLogo();
 
-        final  String val1="http://203.0.113.10:8080/app/public/images/syllabus/" + data.getSyllabusFile();
+        final  String val1=Constant.SERVER_URL + "/app/public/images/syllabus/" + data.getSyllabusFile();
 
         final String filename=data.getSyllabusFile();
 
         Picasso.
                 with(context)
-                .load("http://203.0.113.10:8080/app/public/images/syllabus/"+data.getSyllabusLogo())
+                .load(Constant.SERVER_URL + "/app/public/images/syllabus/"+data.getSyllabusLogo())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.error)
                 .resize(500,500)

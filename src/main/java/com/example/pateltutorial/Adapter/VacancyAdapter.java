@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.example.pateltutorial.Activity.DownloadVacancy;
 import com.example.pateltutorial.Model.Registration.Vacancy.VacancyResponse;
 import com.example.pateltutorial.R;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class VacancyAdapter extends ArrayAdapter<VacancyResponse> {
 
         VacancyResponse item = values.get(position);
 
-        final String val = "http://203.0.113.10:8080/patel_tutorials/public/images/vacancy/" + item.getFile();
+        final String val = Constant.SERVER_URL + "/patel_tutorials/public/images/vacancy/" + item.getFile();
         final String vFileName = item.getFile();
 
         holder.name.setText(item.getVacancyName());

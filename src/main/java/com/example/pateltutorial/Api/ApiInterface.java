@@ -24,6 +24,7 @@ import com.example.pateltutorial.Model.Registration.StudyMaterial.StudyMaterialR
 import com.example.pateltutorial.Model.Registration.UpdatePassword.UpdatePasswordRes;
 import com.example.pateltutorial.Model.Registration.Vacancy.VacancyResponse;
 import com.example.pateltutorial.Model.Registration.Video.VideoResponse;
+import com.example.pateltutorial.util.Constant;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ import retrofit2.http.POST;
 
 public interface ApiInterface {
 
-    String ROOT_URL = "http://203.0.113.10:8080/patel_tutorials/";
+    String ROOT_URL = Constant.SERVER_URL + "/patel_tutorials/";
 
 
     //Registration

@@ -16,7 +16,7 @@ import com.example.pateltutorial.Activity.Announcement;
 import com.example.pateltutorial.Activity.ClassScheduleActivity;
 import com.example.pateltutorial.Activity.CurrentAffaires;
 import com.example.pateltutorial.Activity.GalleryActivity;
-import com.example.pateltutorial.Activity.IntroHomeActivity;
+import com.example.pateltutorial.Activity.HomeActivity;
 import com.example.pateltutorial.Activity.NewsPaper;
 import com.example.pateltutorial.Activity.RankingActivity;
 import com.example.pateltutorial.Activity.ResultActivity;
@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment {
         cvIntroduction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(),IntroHomeActivity.class));
+                startActivity(new Intent(getActivity(),HomeActivity.class));
             }
         });
         cvSyllabus.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,42 @@
+package com.example.pateltutorial.Model.Registration.GetResult;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GetResultResponse {
+
+    @SerializedName("Title")
+    @Expose
+    private String title;
+    @SerializedName("File")
+    @Expose
+    private String file;
+    @SerializedName("Response status")
+    @Expose
+    private String responseStatus;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public void setFile(String file) {
+        this.file = file;
+    }
+
+    public String getResponseStatus() {
+        return responseStatus;
+    }
+
+    public void setResponseStatus(String responseStatus) {
+        this.responseStatus = responseStatus;
+    }
+
+}

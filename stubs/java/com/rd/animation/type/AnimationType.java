@@ -1,0 +1,5 @@
+package com.rd.animation.type;
+
+public enum AnimationType {
+    THIN_WORM
+}
