@@ -27,16 +27,7 @@ public class AnnouncementRes {
         return file;
     }
 
-    public void setFile(String file) {
-        this.file = file;
-    }
-
     public String getResponseStatus() {
         return responseStatus;
     }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }

@@ -25,40 +25,19 @@ public class ClassScheduleResponse {
         return facultyName;
     }
 
-    public void setFacultyName(String facultyName) {
-        this.facultyName = facultyName;
-    }
-
     public String getSubjectName() {
         return subjectName;
-    }
-
-    public void setSubjectName(String subjectName) {
-        this.subjectName = subjectName;
     }
 
     public String getFromTime() {
         return fromTime;
     }
 
-    public void setFromTime(String fromTime) {
-        this.fromTime = fromTime;
-    }
-
     public String getToTime() {
         return toTime;
-    }
-
-    public void setToTime(String toTime) {
-        this.toTime = toTime;
     }
 
     public String getStatus() {
         return status;
     }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
 }

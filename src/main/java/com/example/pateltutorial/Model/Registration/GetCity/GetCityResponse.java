@@ -11,32 +11,12 @@ public class GetCityResponse {
     @SerializedName("City name")
     @Expose
     private String cityName;
-    @SerializedName("Response status")
-    @Expose
-    private String responseStatus;
 
     public String getCityId() {
         return cityId;
     }
 
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
-    }
-
     public String getCityName() {
         return cityName;
     }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public String getResponseStatus() {
-        return responseStatus;
-    }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }

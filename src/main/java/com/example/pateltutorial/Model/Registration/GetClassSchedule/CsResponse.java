@@ -28,10 +28,6 @@ public class CsResponse {
         return schId;
     }
 
-    public void setSchId(String schId) {
-        this.schId = schId;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -44,32 +40,15 @@ public class CsResponse {
         return fromDate;
     }
 
-    public void setFromDate(String fromDate) {
-        this.fromDate = fromDate;
-    }
-
     public String getToDate() {
         return toDate;
-    }
-
-    public void setToDate(String toDate) {
-        this.toDate = toDate;
     }
 
     public String getBranchName() {
         return branchName;
     }
 
-    public void setBranchName(String branchName) {
-        this.branchName = branchName;
-    }
-
     public String getResponseStatus() {
         return responseStatus;
     }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }

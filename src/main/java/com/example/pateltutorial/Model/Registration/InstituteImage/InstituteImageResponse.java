@@ -16,16 +16,7 @@ public class InstituteImageResponse {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getResponseStatus() {
         return responseStatus;
     }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }

@@ -8,9 +8,6 @@ public class LoginResponse {
     @SerializedName("Name")
     @Expose
     private String name;
-    @SerializedName("Mobile number")
-    @Expose
-    private String mobileNumber;
     @SerializedName("City id")
     @Expose
     private String cityId;
@@ -22,32 +19,11 @@ public class LoginResponse {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getMobileNumber() {
-        return mobileNumber;
-    }
-
-    public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
-    }
-
     public String getCityId() {
         return cityId;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
     }
 
     public String getResponseStatus() {
         return responseStatus;
     }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }

@@ -45,9 +45,4 @@ public class NotificationListRes {
     public String getResponseStatus() {
         return responseStatus;
     }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }

@@ -16,16 +16,7 @@ public class OtpResponse {
         return oTP;
     }
 
-    public void setOTP(Integer oTP) {
-        this.oTP = oTP;
-    }
-
     public String getStatus() {
         return status;
     }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
 }

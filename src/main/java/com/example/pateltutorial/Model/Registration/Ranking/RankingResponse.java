@@ -27,16 +27,7 @@ public class RankingResponse {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getResponseStatus() {
         return responseStatus;
     }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }

@@ -27,16 +27,7 @@ public class VideoResponse {
         return link;
     }
 
-    public void setLink(String link) {
-        this.link = link;
-    }
-
     public String getResponseStatus() {
         return responseStatus;
     }
-
-    public void setResponseStatus(String responseStatus) {
-        this.responseStatus = responseStatus;
-    }
-
 }
