@@ -1,7 +1,7 @@
 /*
  * A small stand-in for the app's PHP REST server, which cannot be had here.
  *
- * It answers POST/GET /<any>/REST_API/<name>.php for every call in ApiInterface from a JSON data file
+ * It answers POST/GET /<any>/REST_API/<name>.php for each ApiInterface call the app makes from a JSON data file
  * on the classpath: "lists" holds one list per endpoint name, whose rows carry the model's JSON keys
  * (keys starting with "_" are filter keys and are never answered), and "users" seeds the accounts,
  * which then live in memory. It also serves GET /<any>/public/images/<folder>/<file> from the
@@ -39,14 +39,13 @@ public class StandInServer {
     private static final List<String> LISTS = Arrays.asList("get_city", "branch_list", "class_schedule",
             "class_schedule_details", "vacancy", "study_material", "current_affairs", "gallery",
             "institute_list", "result", "ranking_image", "syllabus_list", "youtube_video", "faculty_list",
-            "notification", "announcement", "result_download");
+            "notification", "announcement");
     /** Endpoint answered on POST from the rows of a list whose "_" + field equals the form field. */
     private static final Map<String, String[]> FILTERS = new HashMap<>();
     static {
         FILTERS.put("class_schedule", new String[]{"city", "class_schedule"});
         FILTERS.put("class_schedule_details", new String[]{"sch_id", "class_schedule_details"});
         FILTERS.put("ranking_image", new String[]{"id", "ranking_image_details"});
-        FILTERS.put("result_download", new String[]{"result_id", "result"});
     }
     private static final String[] LOGIN_KEYS = {"Name", "Mobile number", "City id"};
     private static final String[] PROFILE_KEYS = {"Reg id", "Name", "Mobile number", "City id"};
@@ -177,9 +176,6 @@ public class StandInServer {
             if (filter == null || str(row, "_" + filter[0]).equals(form.get(filter[0]))) {
                 rows.add(copy(row));
             }
-        }
-        if (name.equals("result_download")) {
-            return rows.size() > 0 ? copy(rows.get(0).getAsJsonObject(), "File") : status("Not Found");
         }
         if (rows.size() == 0) {
             rows.add(status("Not Found"));

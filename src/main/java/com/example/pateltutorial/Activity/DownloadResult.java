@@ -30,20 +30,23 @@ public class DownloadResult extends AppCompatActivity {
     FloatingActionButton download;
     DownloadManager downloadManager;
     public static String name;
+    // DownloadVacancy shows a vacancy's file on this same screen and sets these otherwise
+    int layout = R.layout.activity_download_result, downloadButton = R.id.down_result;
+    String fileKey = "pdffile", nameKey = "rfilename", title = "Result pdf", kind = "result", folder = "PATEL_TUTORIAL_RESULT";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_download_result);
-        pDialog = new ProgressDialog(DownloadResult.this);
+        setContentView(layout);
+        pDialog = new ProgressDialog(this);
         pDialog.setTitle("PDF");
         pDialog.setMessage("Loading...");
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(false);
         pDialog.show();
-        download=(FloatingActionButton)findViewById(R.id.down_result);
+        download=(FloatingActionButton)findViewById(downloadButton);
         Intent intent=getIntent();
-        resultFile=intent.getStringExtra("pdffile");
-        name=intent.getStringExtra("rfilename");
+        resultFile=intent.getStringExtra(fileKey);
+        name=intent.getStringExtra(nameKey);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +58,7 @@ public class DownloadResult extends AppCompatActivity {
         Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle("Result pdf");
+        getSupportActionBar().setTitle(title);
 
     }
 
@@ -82,8 +85,8 @@ public class DownloadResult extends AppCompatActivity {
         });
     }
     private void downloadResult() {
-        File d=new File(Environment.getExternalStorageDirectory()+"/"+"PATEL_TUTORIAL_RESULT",name);
-        if(!isInsideFolder(new File(Environment.getExternalStorageDirectory()+"/"+"PATEL_TUTORIAL_RESULT"), d)) {
+        File d=new File(Environment.getExternalStorageDirectory()+"/"+folder,name);
+        if(!isInsideFolder(new File(Environment.getExternalStorageDirectory()+"/"+folder), d)) {
             Toast.makeText(this, "invalid file name", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -105,11 +108,11 @@ public class DownloadResult extends AppCompatActivity {
             Uri uri = Uri.parse(resultFile);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            File f = new File(Environment.getExternalStorageDirectory() + "/" + "PATEL_TUTORIAL_RESULT");
+            File f = new File(Environment.getExternalStorageDirectory() + "/" + folder);
             if (!f.exists()) {
                 f.mkdirs();
             }
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle("result").setDescription("result").setDestinationInExternalPublicDir("/PATEL_TUTORIAL_RESULT", name);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(kind).setDescription(kind).setDestinationInExternalPublicDir("/" + folder, name);
             downloadManager.enqueue(request);
         }
     }

@@ -1,136 +1,15 @@
 package com.example.pateltutorial.Activity;
 
-import android.app.DownloadManager;
-import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.Toast;
-
 import com.example.pateltutorial.R;
 
-import java.io.File;
-import java.io.IOException;
-
-public class DownloadVacancy extends AppCompatActivity {
-    WebView webview;
-    public static  String vacancyFile;
-    ProgressDialog pDialog;
-    FloatingActionButton download;
-    DownloadManager downloadManager;
-    public static String name;
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_download_vacancy);
-        pDialog = new ProgressDialog(DownloadVacancy.this);
-        pDialog.setTitle("PDF");
-        pDialog.setMessage("Loading...");
-        pDialog.setIndeterminate(false);
-        pDialog.setCancelable(false);
-        pDialog.show();
-        download=(FloatingActionButton)findViewById(R.id.down_vacancy);
-        Intent intent=getIntent();
-        vacancyFile=intent.getStringExtra("vacancyfile");
-        name=intent.getStringExtra("vfilename");
-        download.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                downloadVacancy();
-            }
-        });
-        init();
-        listener();
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle("Vacancy pdf");
-
-    }
-
-    private void init() {
-        webview = (WebView) findViewById(R.id.webview);
-        webview.getSettings().setJavaScriptEnabled(true);
-        String url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + vacancyFile;
-        webview.loadUrl(url);
-    }
-
-    private void listener(){
-        webview.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                pDialog.show();
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                pDialog.dismiss();
-            }
-        });
-    }
-    private void downloadVacancy() {
-        File d=new File(Environment.getExternalStorageDirectory()+"/"+"PATEL_TUTORIAL_VACANCY",name);
-        if(!isInsideFolder(new File(Environment.getExternalStorageDirectory()+"/"+"PATEL_TUTORIAL_VACANCY"), d)) {
-            Toast.makeText(this, "invalid file name", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if(d.exists()) {
-            Toast.makeText(this, "already exist", Toast.LENGTH_SHORT).show();
-            Intent target = new Intent(Intent.ACTION_VIEW);
-            target.setDataAndType(Uri.fromFile(d), "application/pdf");
-            target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            Intent intent = Intent.createChooser(target, "Open File");
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                // Instruct the user to install a PDF reader
-                Toast.makeText(this, "please install pdf reader", Toast.LENGTH_SHORT).show();
-            }
-        }
-        else {
-            downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-            Uri uri = Uri.parse(vacancyFile);
-            DownloadManager.Request request = new DownloadManager.Request(uri);
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            File f = new File(Environment.getExternalStorageDirectory() + "/" + "PATEL_TUTORIAL_VACANCY");
-            if (!f.exists()) {
-                f.mkdirs();
-            }
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle("vacancy").setDescription("vacancy").setDestinationInExternalPublicDir("/PATEL_TUTORIAL_VACANCY", name);
-            downloadManager.enqueue(request);
-        }
-    }
-
-    private static boolean isInsideFolder(File base, File file) {
-        try {
-            String basePath = base.getCanonicalPath();
-            String filePath = file.getCanonicalPath();
-            return filePath.startsWith(basePath + File.separator);
-        } catch (IOException e) {
-            return false;
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        int id=item.getItemId();
-        if(id==android.R.id.home){
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+public class DownloadVacancy extends DownloadResult {
+    public DownloadVacancy() {
+        layout = R.layout.activity_download_vacancy;
+        downloadButton = R.id.down_vacancy;
+        fileKey = "vacancyfile";
+        nameKey = "vfilename";
+        title = "Vacancy pdf";
+        kind = "vacancy";
+        folder = "PATEL_TUTORIAL_VACANCY";
     }
 }
