@@ -1,6 +1,7 @@
 package com.example.pateltutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,8 +76,10 @@ public class AccountJobsTest {
         RegisterActivity reg = register("9123456789", "2000-01-01");
         assertEquals("2", ((TextView) reg.findViewById(R.id.txtv_city_id)).getText().toString());
         assertEquals("2", pref(reg, Keys.CITY_ID));
+        Dialog otpDialog = ShadowDialog.getLatestDialog();
         enterOtp(otp(reg), OTP_IDS);
         StandIn.await(() -> "Registration successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(otpDialog.isShowing());
         assertNext(reg, LoginActivity.class);
         LoginActivity login = login("9123456789", "pass1234");
         assertNext(login, MainActivity.class);
@@ -131,6 +134,34 @@ public class AccountJobsTest {
         enterOtp(wrong(otp(known)), FP_IDS);
         assertEquals("Wrong OTP Entered", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(known).getNextStartedActivity());
+    }
+
+    @Test
+    public void unexpectedAnswersEndTheWaitWithAMessage() {
+        StandIn.answer(null);
+        Robolectric.buildActivity(RegisterActivity.class).setup();
+        StandIn.await(() -> ShadowToast.showedToast("something went wrong, please try after sometime"));
+
+        String cities = "[{\"City id\": \"1\", \"City name\": \"Ahmedabad\"}, {\"City id\": \"2\", \"City name\": \"Surat\"},"
+                + " {\"City id\": \"3\", \"City name\": \"Vadodara\"}]";
+        StandIn.answer(null, "get_city", cities, "otp", "{\"Response status\": \"Busy\"}");
+        register("9123456789", "2000-01-01");
+        assertEquals("Busy", ShadowToast.getTextOfLatestToast());
+        assertFalse(StandIn.progressShowing());
+
+        StandIn.answer(null, "get_city", cities, "otp", "{\"OTP\": \"1234\", \"Response status\": \"Success\"}",
+                "registration", "{\"Message\": \"Try again later\"}");
+        register("9123456789", "2000-01-01");
+        enterOtp("1234", OTP_IDS);
+        StandIn.await(() -> ShadowToast.showedToast("Try again later"));
+        assertFalse(StandIn.progressShowing());
+
+        StandIn.answer(null, "forget_password", "{\"Response status\": \"Busy\"}");
+        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        type(forgot, R.id.edtv_forget_email, "9876543210");
+        forgot.findViewById(R.id.btn_send).performClick();
+        StandIn.await(() -> "Busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(StandIn.progressShowing());
     }
 
     private LoginActivity login(String mobile, String password) {

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -27,10 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndDocumentsTest {
@@ -100,7 +109,7 @@ public class HomeAndDocumentsTest {
 
     @Test
     public void classScheduleOfTheStudentsCityOpensItsDetailAndACityWithNoneIsNotFound() throws Exception {
-        logIn("1");
+        logIn("9876543210", "");
         View row = firstRow(R.id.card_class_schedule, R.id.lv_class_schedule, 2);
         assertText(row, R.id.txv_cs_title, "GPSC Class 1-2 Morning Batch");
         assertText(row, R.id.txv_from_date_show, "2024-06-03");
@@ -113,7 +122,7 @@ public class HomeAndDocumentsTest {
         assertText(detail, R.id.txv_from_time_show, "08:00 AM");
         assertText(detail, R.id.txv_to_time_show, "09:30 AM");
 
-        logIn("3");
+        logIn("0000000000", "3");
         openFromHome(R.id.card_class_schedule);
         StandIn.await(() -> ShadowToast.showedToast("Not Found"));
     }
@@ -125,30 +134,61 @@ public class HomeAndDocumentsTest {
         Activity viewer = start(next());
         assertEquals(screen, viewer.getClass());
         String loaded = shadowOf((WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl();
-        String fileUrl = loaded.substring(loaded.indexOf("url=") + 4);
+        String fileUrl = Uri.decode(loaded.substring(loaded.indexOf("url=") + 4));
         assertTrue(fileUrl, fileUrl.startsWith(Constant.SERVER_URL + "/")
                 && fileUrl.endsWith("/public/images/" + dir + "/" + file));
         assertEquals(200, ((HttpURLConnection) new URL(fileUrl).openConnection()).getResponseCode());
 
-        viewer.findViewById(downButton).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) viewer.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertDownloadAsksForStorage(viewer, viewer.findViewById(downButton), downloads);
+        viewer.findViewById(downButton).performClick();
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);
         File saved = new File(Environment.getExternalStorageDirectory(), folder + "/" + file);
         assertEquals(Uri.parse(fileUrl), shadowOf(request).getUri());
         assertEquals(Uri.fromFile(saved), shadowOf(request).getDestination());
 
-        assertTrue(saved.createNewFile());
-        viewer.findViewById(downButton).performClick();
-        Intent chooser = next();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Uri.fromFile(saved), chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData());
+        assertOpensSavedCopy(viewer.findViewById(downButton), saved, "application/pdf");
         assertEquals(1, downloads.getRequestCount());
     }
 
-    private static void logIn(String cityId) {
+    /** Without the storage permission a download tap asks for it and downloads nothing; then it is granted. */
+    static void assertDownloadAsksForStorage(Activity screen, View download, ShadowDownloadManager downloads) {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        int count = downloads.getRequestCount();
+        download.performClick();
+        assertEquals(count, downloads.getRequestCount());
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** With a copy saved, a download tap hands a viewer, through a chooser, a content URI of it. */
+    static void assertOpensSavedCopy(View download, File saved, String type) throws Exception {
+        // FileProvider keeps the storage root it first read; a phone has one, each test here its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Files.write(saved.toPath(), saved.getName().getBytes(StandardCharsets.UTF_8));
+        download.performClick();
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(type, open.getType());
+        assertEquals("content", open.getData().getScheme());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(open.getData(), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(saved.getName(), c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(saved.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    /** The student's mobile and the city id stored so far ("" before the first profile answer). */
+    private static void logIn(String mobile, String cityId) {
         Context app = RuntimeEnvironment.getApplication();
-        SharedPreferenceHelper.setSharedPreferenceString(app, SharedPreferenceHelper.Keys.MOBILE.getKey(), "9876543210");
+        SharedPreferenceHelper.setSharedPreferenceString(app, SharedPreferenceHelper.Keys.MOBILE.getKey(), mobile);
         SharedPreferenceHelper.setSharedPreferenceString(app, SharedPreferenceHelper.Keys.CITY_ID.getKey(), cityId);
     }
 

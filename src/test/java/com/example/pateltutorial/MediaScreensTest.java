@@ -10,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
@@ -23,6 +24,7 @@ import com.example.pateltutorial.Activity.*;
 import com.example.pateltutorial.Adapter.*;
 import com.example.pateltutorial.Api.ApiInterface;
 import com.example.pateltutorial.Model.Registration.Announcement.AnnouncementRes;
+import com.example.pateltutorial.Model.Registration.GetBranch.GetBranchResponse;
 import com.example.pateltutorial.Model.Registration.GetCurrentAffairs.CurrentAffairsRes;
 import com.example.pateltutorial.Model.Registration.Ranking.RankingResponse;
 import com.example.pateltutorial.Model.Registration.StudyMaterial.StudyMaterialResponse;
@@ -111,27 +113,21 @@ public class MediaScreensTest {
                 assertOpensImage(started(), url);
             }
 
+            HomeAndDocumentsTest.assertDownloadAsksForStorage(activity, dialog.findViewById(R.id.down_img), downloads(activity));
             dialog.findViewById(R.id.down_img).performClick();
             File saved = new File(Environment.getExternalStorageDirectory(), s.folder + "/" + s.jpg);
             ShadowDownloadManager.ShadowRequest request = lastDownload(activity);
             assertEquals(url, request.getUri().toString());
             assertEquals(saved.getPath(), request.getDestination().getPath());
 
-            assertTrue(saved.createNewFile());
             int downloads = downloads(activity).getRequestCount();
-            dialog.findViewById(R.id.down_img).performClick();
-            Intent chooser = started();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_VIEW, open.getAction());
-            assertEquals("image/*", open.getType());
-            assertEquals(saved.getPath(), open.getData().getPath());
+            HomeAndDocumentsTest.assertOpensSavedCopy(dialog.findViewById(R.id.down_img), saved, "image/*");
             assertEquals(downloads, downloads(activity).getRequestCount());
         }
     }
 
     @Test
-    public void pdfRowsOpenTheViewer() {
+    public void pdfRowsOpenTheViewer() throws Exception {
         for (Screen s : SCREENS) {
             Activity activity = open(s.cls);
             row(activity.findViewById(s.list), 1).findViewById(s.card).performClick();
@@ -141,9 +137,13 @@ public class MediaScreensTest {
                 assertEquals(SmPreview.class.getName(), viewer.getComponent().getClassName());
                 SmPreview preview = Robolectric.buildActivity(SmPreview.class, viewer).setup().get();
                 assertTrue(shadowOf((WebView) preview.findViewById(R.id.webview))
-                        .getLastLoadedUrl().endsWith("url=" + url));
+                        .getLastLoadedUrl().endsWith("url=" + Uri.encode(url)));
+                HomeAndDocumentsTest.assertDownloadAsksForStorage(preview, preview.findViewById(R.id.down_sm), downloads(preview));
                 preview.findViewById(R.id.down_sm).performClick();
                 assertEquals(url, lastDownload(preview).getUri().toString());
+                File saved = new File(Environment.getExternalStorageDirectory(), "COACHING_STUDY_MATERIAL/" + s.pdf);
+                assertEquals(saved.getPath(), lastDownload(preview).getDestination().getPath());
+                HomeAndDocumentsTest.assertOpensSavedCopy(preview.findViewById(R.id.down_sm), saved, "application/pdf");
             } else {
                 assertViews(viewer, url);
             }
@@ -180,10 +180,12 @@ public class MediaScreensTest {
         PageIndicatorView dots = activity.findViewById(R.id.page_indicator_view);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, dots.getCount());
+        pager.setCurrentItem(1);
         pager.setCurrentItem(2);
         assertEquals(2, dots.getSelection());
         StandIn.await(() -> page(pager, "3/3") != null);
         View page = page(pager, "3/3");
+        assertEquals(2, pager.getChildCount());
         awaitImage(page.findViewById(R.id.img_preview));
         page.findViewById(R.id.img_share).performClick();
         assertOpensImage(started(), Constant.SERVER_URL + "/portal/public/images/pioneers/topper_3.jpg");
@@ -221,6 +223,12 @@ public class MediaScreensTest {
         awaitImage(dialog.findViewById(R.id.institute_location1));
         dialog.findViewById(R.id.institute_location1).performClick();
         assertViews(started(), "https://www.google.com/maps/search/?api=1&query=21.1959,72.7933");
+
+        GetBranchResponse noMap = new Gson().fromJson("{'Branch name': 'Vesu Branch'}", GetBranchResponse.class);
+        row(listOf(new BranchAdapter(host, Collections.singletonList(noMap)), host), 0)
+                .findViewById(R.id.cv_lead_details).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.institute_location1).performClick();
+        assertEquals("location not available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -47,13 +47,16 @@ public class Announcement extends AppCompatActivity {
         resCall.enqueue(new Callback<List<AnnouncementRes>>() {
             @Override
             public void onResponse(Call<List<AnnouncementRes>> call, Response<List<AnnouncementRes>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         List<AnnouncementRes> responses = response.body();
                         AnnouncementAdapter adapter = new AnnouncementAdapter(Announcement.this, responses);
                         listView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(Announcement.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    } else {
                         Toast.makeText(Announcement.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progress.dismiss();
                     }

@@ -35,7 +35,6 @@ public class ClassScheduleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_schedule);
         getCityId();
-        getClassSchedule();
         listView=(ListView)findViewById(R.id.lv_class_schedule);
         Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -72,11 +71,15 @@ public class ClassScheduleActivity extends AppCompatActivity {
                     } else if (response.body().getResponseStatus().equalsIgnoreCase("Not Found")) {
                         Toast.makeText(ClassScheduleActivity.this, "city id not found please goto profile screen", Toast.LENGTH_SHORT).show();
                         progress.dismiss();
+                    } else {
+                        Toast.makeText(ClassScheduleActivity.this, "city id not found please goto profile screen", Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
                     }
                 } else {
                     Toast.makeText(ClassScheduleActivity.this, "city id not found please goto profile screen", Toast.LENGTH_SHORT).show();
                     progress.dismiss();
                 }
+                getClassSchedule();
             }
 
             @Override
@@ -101,13 +104,16 @@ public class ClassScheduleActivity extends AppCompatActivity {
         resCall.enqueue(new Callback<List<CsResponse>>() {
             @Override
             public void onResponse(Call<List<CsResponse>> call, Response<List<CsResponse>> response) {
-                if(response.isSuccessful()) {
+                if(response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equalsIgnoreCase("Success")) {
                         List<CsResponse> responses=response.body();
                         CsAdapter adapter=new CsAdapter(ClassScheduleActivity.this,responses);
                         listView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equalsIgnoreCase("Not Found")) {
+                        Toast.makeText(ClassScheduleActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    } else {
                         Toast.makeText(ClassScheduleActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progress.dismiss();
                     }

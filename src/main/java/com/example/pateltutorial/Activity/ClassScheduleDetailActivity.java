@@ -79,7 +79,7 @@ public class ClassScheduleDetailActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<ClassScheduleResponse>>() {
             @Override
             public void onResponse(Call<List<ClassScheduleResponse>> call, Response<List<ClassScheduleResponse>> response) {
-                if(response.body()!=null) {
+                if(response.body()!=null && !response.body().isEmpty()) {
                     if (response.body().get(0).getStatus().equalsIgnoreCase("Success")) {
                         List<ClassScheduleResponse> responses = response.body();
                         adapter = new CsDetailAdapter(ClassScheduleDetailActivity.this, (ArrayList<ClassScheduleResponse>) responses);
@@ -88,6 +88,9 @@ public class ClassScheduleDetailActivity extends AppCompatActivity {
                     } else if (response.body().get(0).getStatus().equalsIgnoreCase("Not Found")) {
                         progress.dismiss();
                         Toast.makeText(ClassScheduleDetailActivity.this, "record is not found for this sorting", Toast.LENGTH_SHORT).show();
+                    } else {
+                        progress.dismiss();
+                        Toast.makeText(ClassScheduleDetailActivity.this, response.body().get(0).getStatus(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else{

@@ -47,13 +47,16 @@ public class CurrentAffaires extends AppCompatActivity {
         resCall.enqueue(new Callback<List<CurrentAffairsRes>>() {
             @Override
             public void onResponse(Call<List<CurrentAffairsRes>> call, Response<List<CurrentAffairsRes>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         List<CurrentAffairsRes> responses = response.body();
                         CurrentAffairsAdapter adapter = new CurrentAffairsAdapter(CurrentAffaires.this, responses);
                         listView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(CurrentAffaires.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    } else {
                         Toast.makeText(CurrentAffaires.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progress.dismiss();
                     }

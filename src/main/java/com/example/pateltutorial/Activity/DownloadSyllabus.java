@@ -1,15 +1,20 @@
 package com.example.pateltutorial.Activity;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -66,7 +71,7 @@ public class DownloadSyllabus extends AppCompatActivity {
     private void init() {
         webview = (WebView) findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
-        String url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + syllabusFile;
+        String url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(syllabusFile);
         webview.loadUrl(url);
     }
 
@@ -94,8 +99,8 @@ public class DownloadSyllabus extends AppCompatActivity {
         if(d.exists()) {
             Toast.makeText(this, "already exist", Toast.LENGTH_SHORT).show();
             Intent target = new Intent(Intent.ACTION_VIEW);
-            target.setDataAndType(Uri.fromFile(d), "application/pdf");
-            target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            target.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", d), "application/pdf");
+            target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent intent = Intent.createChooser(target, "Open File");
             try {
                 startActivity(intent);
@@ -105,6 +110,10 @@ public class DownloadSyllabus extends AppCompatActivity {
             }
         }
         else {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                return;
+            }
             downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(syllabusFile);
             DownloadManager.Request request = new DownloadManager.Request(uri);

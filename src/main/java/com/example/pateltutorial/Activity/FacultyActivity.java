@@ -57,12 +57,15 @@ public class FacultyActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<GetFacultyResponse>>() {
             @Override
             public void onResponse(Call<List<GetFacultyResponse>> call, Response<List<GetFacultyResponse>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         List<GetFacultyResponse> list = response.body();
                         listView.setAdapter(new FacultyAdapter(FacultyActivity.this, list));
                         progressDialog.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(FacultyActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    } else {
                         Toast.makeText(FacultyActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }

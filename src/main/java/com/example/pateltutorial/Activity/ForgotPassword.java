@@ -278,6 +278,9 @@ public class ForgotPassword extends AppCompatActivity {
                     } else if (response.body().getResponseStatus().equalsIgnoreCase("Wrong Mobile/Email")) {
                         Toast.makeText(ForgotPassword.this, "invalid credentials", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
+                    } else {
+                        Toast.makeText(ForgotPassword.this, response.body().getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
                 } else {
                     Toast.makeText(ForgotPassword.this, "invalid credentials", Toast.LENGTH_SHORT).show();

@@ -47,13 +47,16 @@ public class GalleryActivity extends AppCompatActivity {
         resCall.enqueue(new Callback<List<InstituteImageResponse>>() {
             @Override
             public void onResponse(Call<List<InstituteImageResponse>> call, Response<List<InstituteImageResponse>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         List<InstituteImageResponse> responses = response.body();
                         GalleryAdapter adapter = new GalleryAdapter(GalleryActivity.this, responses);
                         gridView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(GalleryActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    } else {
                         Toast.makeText(GalleryActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progress.dismiss();
                     }

@@ -47,13 +47,16 @@ public class NewsPaper extends AppCompatActivity {
         resCall.enqueue(new Callback<List<NotificationListRes>>() {
             @Override
             public void onResponse(Call<List<NotificationListRes>> call, Response<List<NotificationListRes>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         List<NotificationListRes> responses = response.body();
                         NotificationAdapter adapter = new NotificationAdapter(NewsPaper.this, responses);
                         listView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(NewsPaper.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    } else {
                         Toast.makeText(NewsPaper.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progress.dismiss();
                     }

@@ -47,13 +47,16 @@ public class RankingActivity extends AppCompatActivity {
         resCall.enqueue(new Callback<List<RankingResponse>>() {
             @Override
             public void onResponse(Call<List<RankingResponse>> call, Response<List<RankingResponse>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         List<RankingResponse> responses = response.body();
                         RankingAdapter adapter = new RankingAdapter(RankingActivity.this, responses);
                         listView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(RankingActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    } else {
                         Toast.makeText(RankingActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progress.dismiss();
                     }

@@ -62,7 +62,7 @@ public class RankingDetail extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<RankingDetailRes>> call, Response<List<RankingDetailRes>> response) {
 
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         projectList = response.body();
 
@@ -79,6 +79,9 @@ public class RankingDetail extends AppCompatActivity {
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
                         progressDialog.dismiss();
                         Toast.makeText(RankingDetail.this, "record not found", Toast.LENGTH_SHORT).show();
+                    } else {
+                        progressDialog.dismiss();
+                        Toast.makeText(RankingDetail.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     progressDialog.dismiss();

@@ -56,6 +56,7 @@ public class RegisterActivity extends AppCompatActivity {
     final Context c = this;
     DatePickerDialog datePickerBirth;
     EditText ed_one, ed_two, ed_three, ed_four;
+    private AlertDialog alertDialog;
 
 
     @Override
@@ -150,6 +151,10 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<GetCityResponse>> call, Response<List<GetCityResponse>> response) {
                 final List<GetCityResponse> heroList = response.body();
+                if (heroList == null) {
+                    Toast.makeText(getApplicationContext(), "something went wrong, please try after sometime", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String[] cityNames = new String[heroList.size()];
                 for (int i = 0; i < heroList.size(); i++) {
                     cityNames[i] = heroList.get(i).getCityName();
@@ -218,6 +223,9 @@ public class RegisterActivity extends AppCompatActivity {
                     } else if (response.body().getStatus().equalsIgnoreCase("Failed")) {
                         progressDialog.dismiss();
                         Toast.makeText(RegisterActivity.this, "Already Exist", Toast.LENGTH_SHORT).show();
+                    } else {
+                        progressDialog.dismiss();
+                        Toast.makeText(RegisterActivity.this, response.body().getStatus(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     progressDialog.dismiss();
@@ -332,7 +340,7 @@ public class RegisterActivity extends AppCompatActivity {
         txvOtpTitle.setText("Enter The Code Received");
 
         alertDialogBuilder.setCancelable(false);
-        final AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
         login.setOnClickListener(new View.OnClickListener() {
@@ -432,12 +440,16 @@ public class RegisterActivity extends AppCompatActivity {
                     if (response.body().getMessage().equalsIgnoreCase("Registration successfully")) {
                         Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                         progressDialog.dismiss();
+                        alertDialog.dismiss();
                         Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                         startActivity(intent);
                         Log.d("SUCCESS", "USER CREATED");
                         Log.d("MESSAGE", response.body().getMessage());
                         Log.d("CODE", String.valueOf(response.body().getMessage()));
                     } else if (response.body().getMessage().equalsIgnoreCase("User already exists")) {
+                        progressDialog.dismiss();
+                        Toast.makeText(RegisterActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    } else {
                         progressDialog.dismiss();
                         Toast.makeText(RegisterActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }

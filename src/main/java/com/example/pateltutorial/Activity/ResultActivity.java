@@ -47,13 +47,16 @@ public class ResultActivity extends AppCompatActivity {
         resCall.enqueue(new Callback<List<GetResultResponse>>() {
             @Override
             public void onResponse(Call<List<GetResultResponse>> call, Response<List<GetResultResponse>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (response.body().get(0).getResponseStatus().equals("Success")) {
                         List<GetResultResponse> responses = response.body();
                         ResultAdapter adapter = new ResultAdapter(ResultActivity.this, responses);
                         listView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getResponseStatus().equals("Not Found")) {
+                        Toast.makeText(ResultActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
+                    } else {
                         Toast.makeText(ResultActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progress.dismiss();
                     }

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -69,8 +70,8 @@ public class SmPreview extends AppCompatActivity {
 
 
         Intent intent=getIntent();
-        // The extra named "smFileName" goes into id and is then used as the viewer URL, the
-        // download URI and the saved file name, so it must be a full URL.
+        // The extra named "smFileName" goes into id and is then used as the viewer URL and the
+        // download URI, so it must be a full URL; the file is saved under its last path segment.
         file=intent.getStringExtra("smfile");
         id=intent.getStringExtra("smFileName");
 
@@ -100,10 +101,8 @@ public class SmPreview extends AppCompatActivity {
         pDialog.setMessage("Loading...");
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(false);
-        // id is used raw as the url parameter with no encoding, so a "&" or "#" in it would split
-        // the viewer query.
         String filename=id;
-        webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + filename);
+        webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(filename));
     }
     private void listener() {
 
@@ -125,9 +124,9 @@ public class SmPreview extends AppCompatActivity {
         });
     }
     private void downloadStudyMaterial(){
-        // The whole URL in id becomes the child path, so its slashes create nested directories
-        // under the folder.
-        File file = new File(Environment.getExternalStorageDirectory()+"/COACHING_STUDY_MATERIAL",id);
+        // The file is saved under the last path segment of the URL in id.
+        String name = Uri.parse(id).getLastPathSegment();
+        File file = new File(Environment.getExternalStorageDirectory()+"/COACHING_STUDY_MATERIAL",name);
 
         // Rejects any name that resolves outside the folder, for example one with "../", before
         // anything is read or written.
@@ -140,8 +139,8 @@ public class SmPreview extends AppCompatActivity {
             Toast.makeText(SmPreview.this, "already exist", Toast.LENGTH_SHORT).show();
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
 
-            pdfIntent.setDataAndType(Uri.parse(Uri.fromFile(file).getPath()),"application/pdf");
-            pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            pdfIntent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", file),"application/pdf");
+            pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             Intent intent = Intent.createChooser(pdfIntent,"Open File");
             try {
@@ -151,6 +150,10 @@ public class SmPreview extends AppCompatActivity {
                 Toast.makeText(SmPreview.this, "please install pdf reader", Toast.LENGTH_SHORT).show();
             }
         }else{
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                return;
+            }
             downloadManager = (DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(id);
             DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -166,7 +169,7 @@ public class SmPreview extends AppCompatActivity {
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false).setTitle("sm")
                     .setDescription("sm").setDestinationInExternalPublicDir("/COACHING_STUDY_MATERIAL",
-                    id);
+                    name);
 
             // Only queues the download; nothing here waits for it, so tapping again before it
             // finishes queues a duplicate.

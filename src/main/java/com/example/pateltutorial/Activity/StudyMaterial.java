@@ -56,15 +56,17 @@ public class StudyMaterial extends AppCompatActivity {
         classResponseCall.enqueue(new Callback<List<StudyMaterialResponse>>() {
             @Override
             public void onResponse(Call<List<StudyMaterialResponse>> call, Response<List<StudyMaterialResponse>> response) {
-                if(response.isSuccessful()){
-                    // The server reports status in the first list element. An empty body throws
-                    // here, and any status other than these two leaves the dialog showing.
+                if(response.isSuccessful() && response.body() != null && !response.body().isEmpty()){
+                    // The server reports status in the first list element.
                     if(response.body().get(0).getResponseStatus().equals("Success")){
                         List<StudyMaterialResponse> body=response.body();
                         StudyMaterialAdapter studyMaterialAdapter=new StudyMaterialAdapter(StudyMaterial.this,body);
                         listView.setAdapter(studyMaterialAdapter);
                         progressDialog.dismiss();
                     }else if(response.body().get(0).getResponseStatus().equals("Not Found")){
+                        Toast.makeText(StudyMaterial.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }else{
                         Toast.makeText(StudyMaterial.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }

@@ -80,15 +80,17 @@ public class SyllabusActivity extends AppCompatActivity {
         classResponseCall.enqueue(new Callback<List<GetSyllabusResponse>>() {
             @Override
             public void onResponse(Call<List<GetSyllabusResponse>> call, Response<List<GetSyllabusResponse>> response) {
-                if(response.isSuccessful()){
-                    // The status comes only from element 0. An empty list throws
-                    // IndexOutOfBoundsException, and a null body throws NullPointerException.
+                if(response.isSuccessful() && response.body() != null && !response.body().isEmpty()){
+                    // The status comes only from element 0.
                     if(response.body().get(0).getResponseStatus().equals("Success")){
                         List<GetSyllabusResponse> body=response.body();
                         SyllabusAdapter syllabusAdapter=new SyllabusAdapter(SyllabusActivity.this,body);
                         lview.setAdapter(syllabusAdapter);
                         progressDialog.dismiss();
                     }else if(response.body().get(0).getResponseStatus().equals("Not Found")){
+                        Toast.makeText(SyllabusActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }else{
                         Toast.makeText(SyllabusActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }

@@ -79,15 +79,17 @@ public class VacancyActivity extends AppCompatActivity {
         classResponseCall.enqueue(new Callback<List<VacancyResponse>>() {
             @Override
             public void onResponse(Call<List<VacancyResponse>> call, Response<List<VacancyResponse>> response) {
-                if(response.isSuccessful()){
-                    // The first element carries the status for the whole list. An empty or null
-                    // body crashes this handler.
+                if(response.isSuccessful() && response.body() != null && !response.body().isEmpty()){
+                    // The first element carries the status for the whole list.
                     if(response.body().get(0).getResponseStatus().equals("Success")){
                         List<VacancyResponse> body=response.body();
                         VacancyAdapter vacancyAdapter=new VacancyAdapter(VacancyActivity.this,body);
                         lview.setAdapter(vacancyAdapter);
                         progressDialog.dismiss();
                     }else if(response.body().get(0).getResponseStatus().equals("Not Found")){
+                        Toast.makeText(VacancyActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }else{
                         Toast.makeText(VacancyActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }

@@ -53,13 +53,16 @@ public class VideoListActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<VideoResponse>>() {
             @Override
             public void onResponse(Call<List<VideoResponse>> call, Response<List<VideoResponse>> response) {
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && response.body() != null && !response.body().isEmpty()){
                     if(response.body().get(0).getResponseStatus().equals("Success")){
                         List<VideoResponse> body=response.body();
                         VideoAdapter videoAdapter=new VideoAdapter(VideoListActivity.this,body);
                         listView.setAdapter(videoAdapter);
                         progressDialog.dismiss();
                     }else if(response.body().get(0).getResponseStatus().equals("Not Found")){
+                        Toast.makeText(VideoListActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }else{
                         Toast.makeText(VideoListActivity.this, response.body().get(0).getResponseStatus(), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }

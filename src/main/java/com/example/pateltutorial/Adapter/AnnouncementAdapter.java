@@ -1,14 +1,20 @@
 package com.example.pateltutorial.Adapter;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -163,11 +169,11 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                             if (direct.exists()) {
                                 Toast.makeText(getContext(), "already exist", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.parse(Uri.fromFile(direct).getPath()), "image/*");
+                                intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", direct), "image/*");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                 // This second setFlags replaces the flags from the line before.
-                                // Only NEW_TASK stays set.
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                // Only NEW_TASK and the read grant stay set.
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Intent intent1 = Intent.createChooser(intent, "Open File");
                                 try {
                                     context.startActivity(intent1);
@@ -176,6 +182,10 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                                 }
                             } else {
 
+                                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                    return;
+                                }
                                 downloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                                 Uri uri = Uri.parse(Constant.SERVER_URL + "/institute/public/images/announcement/" + item.getFile());
                                 DownloadManager.Request request = new DownloadManager.Request(uri);

@@ -1,6 +1,7 @@
 package com.example.pateltutorial.Adapter;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.pateltutorial.Model.Registration.GetBranch.GetBranchResponse;
 import com.example.pateltutorial.R;
@@ -102,10 +104,8 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
                 mBranchName = (TextView) dailog_layout.findViewById(R.id.branch_name1);
                 mAddress = (TextView) dailog_layout.findViewById(R.id.institute_address1);
                 mEmail = (TextView) dailog_layout.findViewById(R.id.institute_email1);
-                // mPhone is bound to the mobile view id and mMobile to the phone id. Combined with
-                // the setText calls below, each label still lands in the view its id names.
-                mPhone = (TextView) dailog_layout.findViewById(R.id.institute_mobile1);
-                mMobile = (TextView) dailog_layout.findViewById(R.id.institute_phone1);
+                mPhone = (TextView) dailog_layout.findViewById(R.id.institute_phone1);
+                mMobile = (TextView) dailog_layout.findViewById(R.id.institute_mobile1);
                 imgBranch = (ImageView) dailog_layout.findViewById(R.id.institute_location1);
                 imgClose = (ImageView) dailog_layout.findViewById(R.id.img_close);
                 mWebView = (WebView) dailog_layout.findViewById(R.id.mWebView);
@@ -136,12 +136,19 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
                 imgBranch.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The URI comes from the item's Google API field. A null value throws
-                        // here, and if no app handles the URI, startActivity throws
-                        // ActivityNotFoundException.
+                        // The URI comes from the item's Google API field; a branch without one,
+                        // or a device with no app for the URI, gets a toast instead.
+                        if (item.getGoogleAPI() == null) {
+                            Toast.makeText(context, "location not available", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String gmmIntentUri=item.getGoogleAPI().toString();
                         Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri));
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context, "please install map application", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 

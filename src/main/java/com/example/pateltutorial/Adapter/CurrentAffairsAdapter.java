@@ -1,14 +1,20 @@
 package com.example.pateltutorial.Adapter;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -129,8 +135,8 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
                             if (file.exists()) {
                                 Toast.makeText(getContext(), "already exist in this directory" + file, Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.parse(Uri.fromFile(file).getPath()), "image/*");
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "image/*");
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Intent j = Intent.createChooser(intent, "Open File");
                                 try {
                                     context.startActivity(j);
@@ -141,6 +147,10 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
                             } else {
 
 
+                                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                    return;
+                                }
                                 downloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                                 Uri uri = Uri.parse(url);
                                 DownloadManager.Request request = new DownloadManager.Request(uri);

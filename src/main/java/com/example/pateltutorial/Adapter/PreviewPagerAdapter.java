@@ -22,7 +22,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     LayoutInflater mLayoutInflater;
 
     private List<RankingDetailRes> imageList;
-    private static ImageView imageView;
+    private ImageView imageView;
 
     public PreviewPagerAdapter(Context context, List<RankingDetailRes> imageList) {
         mContext = context;
@@ -71,6 +71,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
         container.refreshDrawableState();
     }
 

@@ -1,14 +1,20 @@
 package com.example.pateltutorial.Adapter;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -179,9 +185,9 @@ private Context context;
 
                                 Toast.makeText(getContext(),"already exist",Toast.LENGTH_SHORT).show();
                                 Intent viewintent = new Intent(Intent.ACTION_VIEW);
-                                viewintent.setDataAndType(Uri.parse(Uri.fromFile(file).getPath()), "image/*");
+                                viewintent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "image/*");
                                 // FLAG_ACTIVITY_NO_HISTORY
-                                viewintent.setFlags(1073741824);
+                                viewintent.setFlags(1073741824 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Intent intent =  Intent.createChooser(viewintent, "Open File");
                                 try {
                                     context.startActivity(intent);
@@ -194,6 +200,10 @@ private Context context;
                             }
                             else {
 
+                                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                    return;
+                                }
                                 downloadManager = (DownloadManager) getContext().getSystemService(getContext().DOWNLOAD_SERVICE);
                                 Uri uri = Uri.parse(Constant.SERVER_URL + "/app/public/images/pioneers/"+rankingResponse.getImage());
                                 DownloadManager.Request request = new DownloadManager.Request(uri);

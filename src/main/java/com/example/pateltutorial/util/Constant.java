@@ -1,5 +1,7 @@
 package com.example.pateltutorial.util;
 
+import android.os.Environment;
+
 public class Constant {
     public static final String SERVER_URL = System.getProperty("server.url", "http://203.0.113.10:8080");
     public static final String IMAGE_PREVIEW = Constant.SERVER_URL + "/coaching_app/public/images/gallery/";
@@ -18,6 +20,6 @@ public class Constant {
     public static final String RESULT_PREVIEW = Constant.SERVER_URL + "/coaching_app/public/images/result/";
 
     public static final String DEFAULT_STRING = "";
-    public static final String IMAGE_PREVIEW_URL = "Environment.getExternalStorageDirectory().getAbsolutePath() + /picture.jpg";
+    public static final String IMAGE_PREVIEW_URL = Environment.getExternalStorageDirectory().getAbsolutePath() + "/picture.jpg";
 
 }

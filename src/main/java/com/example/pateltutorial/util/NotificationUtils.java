@@ -85,7 +85,7 @@ public class NotificationUtils {
             inboxStyle.addLine(messageText);
 
             notificationBuilder = builder.setSmallIcon(R.mipmap.footer_logo).setTicker(title).setWhen(0).setAutoCancel(true).setContentTitle(title).setContentIntent(resultIntent)
-                    .setStyle(inboxStyle).setSmallIcon(R.mipmap.footer_logo).setBadgeIconType(R.mipmap.footer_logo).setVibrate(new long[]{1000, 1000}).setChannelId(CHANNEL_ID)
+                    .setStyle(inboxStyle).setSmallIcon(R.mipmap.footer_logo).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setVibrate(new long[]{1000, 1000}).setChannelId(CHANNEL_ID)
                     .addAction(R.drawable.forget_pass, "View", resultIntent)
                     .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.footer_logo))
                     .setContentText(messageText).build();
@@ -96,7 +96,7 @@ public class NotificationUtils {
             bigPictureStyle.bigPicture(bitmap);
 
             notificationBuilder = builder.setSmallIcon(R.mipmap.footer_logo).setTicker(title).setWhen(0).setAutoCancel(true).setContentTitle(title).setContentIntent(resultIntent)
-                    .setStyle(bigPictureStyle).setSmallIcon(R.mipmap.footer_logo).setBadgeIconType(R.mipmap.footer_logo).setChannelId(CHANNEL_ID)
+                    .setStyle(bigPictureStyle).setSmallIcon(R.mipmap.footer_logo).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setChannelId(CHANNEL_ID)
                     .addAction(R.drawable.forget_pass, "View", resultIntent).setVibrate(new long[]{1000, 1000})
                     .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.footer_logo))
                     .setContentText(messageText).build();
@@ -126,6 +126,8 @@ public class NotificationUtils {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
