@@ -61,7 +61,7 @@ public final class StandIn {
      * given for its name (such as "otp"), else with the fallback; a null body is answered 404.
      */
     public static synchronized void answer(String fallback, String... namesAndBodies) {
-        start();
+        start(); // fixes the port that the app reads once, if no test has yet
         stop();
         Map<String, String> bodies = new HashMap<>();
         for (int i = 0; i < namesAndBodies.length; i += 2) {
