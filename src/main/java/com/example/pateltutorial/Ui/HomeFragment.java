@@ -31,18 +31,17 @@ import com.example.pateltutorial.R;
  * bold.
  */
 public class HomeFragment extends Fragment {
-    TextView mIntroduction,mSyllabus,mResult,mLocation,mNotification,mClasSchedule,mGallery,mRanking,mManagement,
-    mFacility,mAnnouncement,mVideo,mTitle;
-    CardView cvIntroduction,cvSyllabus,cvResult,cvLocation,cvNotification,cvClassSchedule,cvGallery,cvRanking,
-    cvManagement,cvFacility,cvAnnouncement,cvVideo;
-    ImageView imgIntroduction, imgSyllabus, imgResult, imgLocation, imgNotification, imgClasSchedule, imgGalery,
-    imgRanking,imgManagement,imgFacility,imgAnnouncement,imgVideo;
+    TextView mIntroduction,mSyllabus,mResult,mVacancy,mCurrentAffairs,mClassSchedule,mGallery,mRanking,mNewsPaper,
+    mStudyMaterial,mAnnouncement,mVideo,mTitle;
+    CardView cvIntroduction,cvSyllabus,cvResult,cvCurrentAffairs,cvVacancy,cvClassSchedule,cvGallery,cvRanking,
+    cvNewsPaper,cvStudyMaterial,cvAnnouncement,cvVideo;
+    ImageView imgIntroduction, imgSyllabus, imgResult, imgCurrentAffairs, imgVacancy, imgClassSchedule, imgGallery,
+    imgRanking,imgNewsPaper,imgStudyMaterial,imgAnnouncement,imgVideo;
     /**
      * No arguments are put into a Bundle, so the fragment keeps no state across recreation.
      */
     public static HomeFragment newInstance(){
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,48 +57,41 @@ public class HomeFragment extends Fragment {
         mIntroduction=(TextView)view.findViewById(R.id.card_txt_intro);
         mSyllabus=(TextView)view.findViewById(R.id.card_txt_syllabus);
         mResult=(TextView)view.findViewById(R.id.card_txt_result);
-        // Field names do not follow the ids they hold. mLocation holds card_txt_vacancy, and
-        // cvLocation/imgLocation hold the card_ca views. Go by the id and by the activity started
-        // below, not by the field name.
-        mLocation=(TextView)view.findViewById(R.id.card_txt_vacancy);
-        mNotification=(TextView)view.findViewById(R.id.card_txt_ca);
-        mClasSchedule=(TextView)view.findViewById(R.id.card_txt_class_schedule);
+        mVacancy=(TextView)view.findViewById(R.id.card_txt_vacancy);
+        mCurrentAffairs=(TextView)view.findViewById(R.id.card_txt_ca);
+        mClassSchedule=(TextView)view.findViewById(R.id.card_txt_class_schedule);
         mGallery=(TextView)view.findViewById(R.id.card_txt_gallery);
         mRanking=(TextView)view.findViewById(R.id.card_txt_ranking);
-        mManagement=(TextView)view.findViewById(R.id.card_txt_np);
-        mFacility=(TextView)view.findViewById(R.id.card_txt_facility);
+        mNewsPaper=(TextView)view.findViewById(R.id.card_txt_np);
+        mStudyMaterial=(TextView)view.findViewById(R.id.card_txt_facility);
         mAnnouncement=(TextView)view.findViewById(R.id.card_txt_announcement);
         mVideo=(TextView)view.findViewById(R.id.card_txt_video);
 
         cvIntroduction=(CardView)view.findViewById(R.id.card_intro);
         cvSyllabus=(CardView)view.findViewById(R.id.card_syllabus);
         cvResult=(CardView)view.findViewById(R.id.card_result);
-        // cvLocation holds card_ca and starts CurrentAffaires, while cvNotification holds
-        // card_vacancy and starts VacancyActivity.
-        cvLocation=(CardView)view.findViewById(R.id.card_ca);
-        cvNotification=(CardView)view.findViewById(R.id.card_vacancy);
+        cvCurrentAffairs=(CardView)view.findViewById(R.id.card_ca);
+        cvVacancy=(CardView)view.findViewById(R.id.card_vacancy);
         cvClassSchedule=(CardView)view.findViewById(R.id.card_class_schedule);
         cvGallery=(CardView)view.findViewById(R.id.card_gallery);
         cvRanking=(CardView)view.findViewById(R.id.card_ranking);
-        // cvManagement holds card_np and starts NewsPaper. cvFacility holds card_facilty, spelled
-        // that way in the layout, and starts StudyMaterial.
-        cvManagement=(CardView)view.findViewById(R.id.card_np);
-        cvFacility=(CardView)view.findViewById(R.id.card_facilty);
+        cvNewsPaper=(CardView)view.findViewById(R.id.card_np);
+        cvStudyMaterial=(CardView)view.findViewById(R.id.card_facilty);
         cvAnnouncement=(CardView)view.findViewById(R.id.card_announcement);
         cvVideo=(CardView)view.findViewById(R.id.card_video);
 
         imgIntroduction=(ImageView)view.findViewById(R.id.card_img_intro);
         imgSyllabus=(ImageView)view.findViewById(R.id.card_img_syllabus);
         imgResult=(ImageView)view.findViewById(R.id.card_img_result);
-        imgLocation=(ImageView)view.findViewById(R.id.card_img_ca);
-        imgNotification=(ImageView)view.findViewById(R.id.card_img_vacancy);
-        imgClasSchedule=(ImageView)view.findViewById(R.id.card_img_class_schedule);
-        // imgGalery keeps its single-l spelling. The image views are looked up here, but only the
-        // text and card views are configured afterwards.
-        imgGalery=(ImageView)view.findViewById(R.id.card_img_gallery);
+        imgCurrentAffairs=(ImageView)view.findViewById(R.id.card_img_ca);
+        imgVacancy=(ImageView)view.findViewById(R.id.card_img_vacancy);
+        imgClassSchedule=(ImageView)view.findViewById(R.id.card_img_class_schedule);
+        // The image views are looked up here, but only the text and card views are configured
+        // afterwards.
+        imgGallery=(ImageView)view.findViewById(R.id.card_img_gallery);
         imgRanking=(ImageView)view.findViewById(R.id.card_img_ranking);
-        imgManagement=(ImageView)view.findViewById(R.id.card_img_np);
-        imgFacility=(ImageView)view.findViewById(R.id.card_img_facility);
+        imgNewsPaper=(ImageView)view.findViewById(R.id.card_img_np);
+        imgStudyMaterial=(ImageView)view.findViewById(R.id.card_img_facility);
         imgAnnouncement=(ImageView)view.findViewById(R.id.card_img_announcement);
         imgVideo=(ImageView)view.findViewById(R.id.card_img_video);
 
@@ -112,13 +104,13 @@ public class HomeFragment extends Fragment {
         mIntroduction.setTypeface(typeface,Typeface.BOLD);
         mSyllabus.setTypeface(typeface,Typeface.BOLD);
         mResult.setTypeface(typeface,Typeface.BOLD);
-        mLocation.setTypeface(typeface,Typeface.BOLD);
-        mNotification.setTypeface(typeface,Typeface.BOLD);
-        mClasSchedule.setTypeface(typeface,Typeface.BOLD);
+        mVacancy.setTypeface(typeface,Typeface.BOLD);
+        mCurrentAffairs.setTypeface(typeface,Typeface.BOLD);
+        mClassSchedule.setTypeface(typeface,Typeface.BOLD);
         mGallery.setTypeface(typeface,Typeface.BOLD);
         mRanking.setTypeface(typeface,Typeface.BOLD);
-        mManagement.setTypeface(typeface,Typeface.BOLD);
-        mFacility.setTypeface(typeface,Typeface.BOLD);
+        mNewsPaper.setTypeface(typeface,Typeface.BOLD);
+        mStudyMaterial.setTypeface(typeface,Typeface.BOLD);
         mAnnouncement.setTypeface(typeface,Typeface.BOLD);
         mVideo.setTypeface(typeface,Typeface.BOLD);
 
@@ -142,13 +134,13 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), ResultActivity.class));
             }
         });
-        cvLocation.setOnClickListener(new View.OnClickListener() {
+        cvCurrentAffairs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), CurrentAffaires.class));
             }
         });
-        cvNotification.setOnClickListener(new View.OnClickListener() {
+        cvVacancy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), VacancyActivity.class));
@@ -172,16 +164,13 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), RankingActivity.class));
             }
         });
-        // The facility card opens StudyMaterial; the label in card_txt_facility is what the user
-        // sees.
-        cvFacility.setOnClickListener(new View.OnClickListener() {
+        cvStudyMaterial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), StudyMaterial.class));
             }
         });
-        // The management card opens NewsPaper.
-        cvManagement.setOnClickListener(new View.OnClickListener() {
+        cvNewsPaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), NewsPaper.class));
