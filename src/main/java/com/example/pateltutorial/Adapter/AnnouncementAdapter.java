@@ -52,7 +52,7 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
     Button btnFullView;
     DownloadManager downloadManager;
     ArrayList<String> al = new ArrayList<>();
-    ImageView imgBranch, imgClose;
+    ImageView imgClose, imgFull;
     FloatingActionButton fbDownload;
 
     public AnnouncementAdapter(Context context, List<AnnouncementRes> values) {
@@ -103,15 +103,15 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
             public void onClick(View v) {
                 // Images open in a full-screen dialog, PDFs in an external viewer
                 if (item.getFile().endsWith(".jpg") || item.getFile().endsWith(".JPG") || item.getFile().endsWith(".jpeg") || item.getFile().endsWith(".JPEG")) {
-                    View dailog_layout = LayoutInflater.from(context).inflate(R.layout.dialog_full_img, null);
+                    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_full_img, null);
                     // The dialog and its views are kept in adapter fields, so each tap replaces
                     // the ones from the previous tap.
                     dialog = new Dialog(getContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
-                    dialog.setContentView(dailog_layout);
-                    imgBranch = (ImageView) dailog_layout.findViewById(R.id.img_close_full_image);
-                    imgClose = (ImageView) dailog_layout.findViewById(R.id.full_image);
-                    fbDownload = (FloatingActionButton) dailog_layout.findViewById(R.id.down_img);
-                    btnFullView = (Button) dailog_layout.findViewById(R.id.full_view);
+                    dialog.setContentView(dialogView);
+                    imgClose = (ImageView) dialogView.findViewById(R.id.img_close_full_image);
+                    imgFull = (ImageView) dialogView.findViewById(R.id.full_image);
+                    fbDownload = (FloatingActionButton) dialogView.findViewById(R.id.down_img);
+                    btnFullView = (Button) dialogView.findViewById(R.id.full_view);
                     btnFullView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -131,7 +131,7 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                             .placeholder(R.drawable.logo)
                             .error(R.drawable.announce)
                             .resize(400, 400)
-                            .into(imgClose);
+                            .into(imgFull);
 
 
                     // The dialog cannot be dismissed by back or an outside tap. Only the close
@@ -139,7 +139,7 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    imgBranch.setOnClickListener(new View.OnClickListener() {
+                    imgClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();

@@ -37,7 +37,7 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
     private List<GetBranchResponse> values;
     ArrayList<String> al = new ArrayList<>();
     TextView mBranchName, mAddress, mEmail, mPhone, mMobile, mGoogleApi;
-    ImageView imgBranch, imgClose;;
+    ImageView imgBranch, imgClose;
     WebView mWebView;
     /**
      * val is overwritten on every bind and every tap, so it holds the URL of the last row touched.
@@ -98,18 +98,18 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
             @Override
             public void onClick(View v) {
 
-                View dailog_layout = LayoutInflater.from(context).inflate(R.layout.dialog_branches, null);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_branches, null);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setView(dailog_layout);
-                mBranchName = (TextView) dailog_layout.findViewById(R.id.branch_name1);
-                mAddress = (TextView) dailog_layout.findViewById(R.id.institute_address1);
-                mEmail = (TextView) dailog_layout.findViewById(R.id.institute_email1);
-                mPhone = (TextView) dailog_layout.findViewById(R.id.institute_phone1);
-                mMobile = (TextView) dailog_layout.findViewById(R.id.institute_mobile1);
-                imgBranch = (ImageView) dailog_layout.findViewById(R.id.institute_location1);
-                imgClose = (ImageView) dailog_layout.findViewById(R.id.img_close);
-                mWebView = (WebView) dailog_layout.findViewById(R.id.mWebView);
-                mGoogleApi = (TextView) dailog_layout.findViewById(R.id.google_api);
+                builder.setView(dialogView);
+                mBranchName = (TextView) dialogView.findViewById(R.id.branch_name1);
+                mAddress = (TextView) dialogView.findViewById(R.id.institute_address1);
+                mEmail = (TextView) dialogView.findViewById(R.id.institute_email1);
+                mPhone = (TextView) dialogView.findViewById(R.id.institute_phone1);
+                mMobile = (TextView) dialogView.findViewById(R.id.institute_mobile1);
+                imgBranch = (ImageView) dialogView.findViewById(R.id.institute_location1);
+                imgClose = (ImageView) dialogView.findViewById(R.id.img_close);
+                mWebView = (WebView) dialogView.findViewById(R.id.mWebView);
+                mGoogleApi = (TextView) dialogView.findViewById(R.id.google_api);
 
 
                 mBranchName.setText(item.getBranchName());

@@ -43,7 +43,7 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
     ZoomControls simpleZoomControls;
     ArrayList<String> al = new ArrayList<>();
     Dialog dialog;
-    ImageView imgBranch, imgClose;
+    ImageView imgClose, imgFull;
     Button btnFullView;
     private List<CurrentAffairsRes> values;
     DownloadManager downloadManager;
@@ -100,8 +100,8 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
                     View promptView = LayoutInflater.from(context).inflate(R.layout.dialog_full_img, null);
                     dialog = new Dialog(getContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(promptView);
-                    imgBranch = (ImageView) promptView.findViewById(R.id.img_close_full_image);
-                    imgClose = (ImageView) promptView.findViewById(R.id.full_image);
+                    imgClose = (ImageView) promptView.findViewById(R.id.img_close_full_image);
+                    imgFull = (ImageView) promptView.findViewById(R.id.full_image);
                     fbDownload = (FloatingActionButton) promptView.findViewById(R.id.down_img);
                     btnFullView = (Button) promptView.findViewById(R.id.full_view);
                     btnFullView.setOnClickListener(new View.OnClickListener() {
@@ -118,10 +118,10 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
                             .load(Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile())
                             .placeholder(R.drawable.logo)
                             .error(R.drawable.ca)
-                            .into(imgClose);
+                            .into(imgFull);
                     dialog.setCancelable(true);
                     dialog.show();
-                    imgBranch.setOnClickListener(new View.OnClickListener() {
+                    imgClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();

@@ -45,8 +45,8 @@ import java.util.List;
 public class RankingAdapter extends ArrayAdapter<RankingResponse> {
 
     ArrayList<String> al = new ArrayList<String>();
-    ImageView imgBranch;
     ImageView imgClose;
+    ImageView imgFull;
     FloatingActionButton fbDownload;
     Dialog dialog;
     Button btnFullView;
@@ -113,11 +113,8 @@ private Context context;
                     // close and download handlers act on whichever dialog was opened last.
                     dialog = new Dialog(getContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(dialogView);
-                    // The close icon and the full image view are held in fields whose names are
-                    // swapped relative to their ids: imgBranch is the close button and imgClose is
-                    // the picture.
-                    imgBranch = (ImageView) dialogView.findViewById(R.id.img_close_full_image);
-                    imgClose = (ImageView) dialogView.findViewById(R.id.full_image);
+                    imgClose = (ImageView) dialogView.findViewById(R.id.img_close_full_image);
+                    imgFull = (ImageView) dialogView.findViewById(R.id.full_image);
                     fbDownload = (FloatingActionButton) dialogView.findViewById(R.id.down_img);
                     btnFullView = (Button) dialogView.findViewById(R.id.full_view);
 
@@ -149,13 +146,13 @@ private Context context;
                             .load(Constant.SERVER_URL + "/app/public/images/pioneers/"+rankingResponse.getImage())
                             .placeholder(R.drawable.popt)
                             .error(R.drawable.logopatel)
-                            .into(imgClose);
+                            .into(imgFull);
 
 
                     dialog.setCancelable(true);
                     dialog.show();
 
-                    imgBranch.setOnClickListener(new View.OnClickListener() {
+                    imgClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -186,8 +183,7 @@ private Context context;
                                 Toast.makeText(getContext(),"already exist",Toast.LENGTH_SHORT).show();
                                 Intent viewintent = new Intent(Intent.ACTION_VIEW);
                                 viewintent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "image/*");
-                                // FLAG_ACTIVITY_NO_HISTORY
-                                viewintent.setFlags(1073741824 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                viewintent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Intent intent =  Intent.createChooser(viewintent, "Open File");
                                 try {
                                     context.startActivity(intent);

@@ -47,8 +47,8 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
 
 
     ArrayList<String> al = new ArrayList<String>();
-    ImageView imgBranch;
     ImageView imgClose;
+    ImageView imgFull;
     FloatingActionButton fbDownload;
     Dialog dialog;
     private Context context;
@@ -116,8 +116,8 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
                     View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_full_img, null);
                     dialog = new Dialog(getContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(dialogView);
-                    imgBranch = (ImageView) dialogView.findViewById(R.id.img_close_full_image);
-                    imgClose = (ImageView) dialogView.findViewById(R.id.full_image);
+                    imgClose = (ImageView) dialogView.findViewById(R.id.img_close_full_image);
+                    imgFull = (ImageView) dialogView.findViewById(R.id.full_image);
                     fbDownload=(FloatingActionButton)dialogView.findViewById(R.id.down_img);
 
                     final String img=Constant.SERVER_URL + "/app/public/images/study_material/" + studyMaterialResponse.getImage();
@@ -127,14 +127,14 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
                             .load(Constant.SERVER_URL + "/app/public/images/study_material/"+studyMaterialResponse.getImage())
                             .placeholder(R.drawable.logo)
                             .error(R.drawable.sm_show)
-                            .into(imgClose);
+                            .into(imgFull);
 
                     // Unlike the ranking dialog, this one cannot be dismissed with Back; only the
                     // close icon shuts it.
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    imgBranch.setOnClickListener(new View.OnClickListener() {
+                    imgClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -160,8 +160,7 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
                                 Toast.makeText(getContext(),"already exist",Toast.LENGTH_SHORT).show();
                                 Intent viewintent = new Intent(Intent.ACTION_VIEW);
                                 viewintent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "image/*");
-                                // FLAG_ACTIVITY_NO_HISTORY
-                                viewintent.setFlags(1073741824 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                viewintent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Intent intent =  Intent.createChooser(viewintent, "Open File");
                                 try {
                                     context.startActivity(intent);
