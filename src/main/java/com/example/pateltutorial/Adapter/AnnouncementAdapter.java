@@ -72,14 +72,14 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
         // A new holder is built on every call, even when convertView is reused. The tag is written
         // but never read back, so every bind repeats the findViewById lookups.
         ViewHolder holder = new ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.cardview_announcement_title);
-        holder.imgSm = (ImageView) convertView.findViewById(R.id.announcment_img);
+        holder.title = (TextView) convertView.findViewById(R.id.cardview_announcement_title);
+        holder.imgAnnouncement = (ImageView) convertView.findViewById(R.id.announcment_img);
         holder.imgView = (TextView) convertView.findViewById(R.id.img_view_announcment);
-        holder.cvBranches = (CardView) convertView.findViewById(R.id.cv_lead_details);
+        holder.cvAnnouncement = (CardView) convertView.findViewById(R.id.cv_lead_details);
         // The font asset is loaded again for every row. A missing asset at this path makes
         // createFromAsset throw at bind time.
         Typeface font = Typeface.createFromAsset(getContext().getAssets(),"Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(font,BOLD);
+        holder.title.setTypeface(font,BOLD);
         holder.imgView.setTypeface(font,NORMAL);
         convertView.setTag(holder);
 
@@ -87,7 +87,7 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
         // one the ArrayAdapter holds, or positions and getCount will disagree.
         final AnnouncementRes item = values.get(position);
 
-        holder.code.setText(item.getTitle());
+        holder.title.setText(item.getTitle());
         // The full image URL is the fixed folder with the file name appended. For a file "a.jpg"
         // it ends in "/announcement/a.jpg". The full-view button and the PDF branch both reuse
         // this value.
@@ -97,8 +97,8 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
                 .load(Constant.SERVER_URL + "/institute/public/images/announcement/"+item.getFile())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.announce)
-                .into(holder.imgSm);
-        holder.cvBranches.setOnClickListener(new View.OnClickListener() {
+                .into(holder.imgAnnouncement);
+        holder.cvAnnouncement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Images open in a full-screen dialog, PDFs in an external viewer
@@ -249,12 +249,12 @@ public class AnnouncementAdapter extends ArrayAdapter<AnnouncementRes> {
     }
 
     /**
-     * Only code, imgView, imgSm and cvBranches are assigned by this adapter.
+     * Only title, imgView, imgAnnouncement and cvAnnouncement are assigned by this adapter.
      */
     private class ViewHolder {
-        TextView code;
+        TextView title;
         TextView name, continent, region, password,imgView;
-        ImageView imgSm;
-        CardView cvBranches;
+        ImageView imgAnnouncement;
+        CardView cvAnnouncement;
     }
 }

@@ -61,30 +61,30 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
         // A holder is rebuilt on every call and the tag is never read back, so reuse saves only
         // the inflation.
         ViewHolder holder = new ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.institute_address);
-        holder.name = (TextView) convertView.findViewById(R.id.institute_email);
-        holder.continent = (TextView) convertView.findViewById(R.id.institute_mobile);
-        holder.region = (TextView) convertView.findViewById(R.id.institute_phone);
-        holder.password = (TextView) convertView.findViewById(R.id.branch_name);
+        holder.address = (TextView) convertView.findViewById(R.id.institute_address);
+        holder.email = (TextView) convertView.findViewById(R.id.institute_email);
+        holder.mobile = (TextView) convertView.findViewById(R.id.institute_mobile);
+        holder.phone = (TextView) convertView.findViewById(R.id.institute_phone);
+        holder.branchName = (TextView) convertView.findViewById(R.id.branch_name);
         holder.mapImage = (ImageView) convertView.findViewById(R.id.map_image);
         holder.cvBranches = (CardView) convertView.findViewById(R.id.cv_lead_details);
         Typeface font = Typeface.createFromAsset(getContext().getAssets(),"Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(font,NORMAL);
-        holder.name.setTypeface(font,NORMAL);
-        holder.continent.setTypeface(font,NORMAL);
-        holder.region.setTypeface(font,NORMAL);
-        holder.password.setTypeface(font,BOLD);
+        holder.address.setTypeface(font,NORMAL);
+        holder.email.setTypeface(font,NORMAL);
+        holder.mobile.setTypeface(font,NORMAL);
+        holder.phone.setTypeface(font,NORMAL);
+        holder.branchName.setTypeface(font,BOLD);
         convertView.setTag(holder);
 
         final GetBranchResponse item = values.get(position);
         String address = item.getAddress();
 
         // The row labels use the "Label:- value" format, and the dialog repeats it.
-        holder.code.setText("Address:- " + address);
-        holder.name.setText("Email:- " + item.getEmail());
-        holder.continent.setText("Mobile:- " + item.getMobile());
-        holder.region.setText("Phone:- " + item.getPhone());
-        holder.password.setText(item.getBranchName());
+        holder.address.setText("Address:- " + address);
+        holder.email.setText("Email:- " + item.getEmail());
+        holder.mobile.setText("Mobile:- " + item.getMobile());
+        holder.phone.setText("Phone:- " + item.getPhone());
+        holder.branchName.setText(item.getBranchName());
         val = Constant.SERVER_URL + "/institute/public/images/map_images/"+item.getMapImage();
         Picasso
                 .with(context)
@@ -169,8 +169,8 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
     }
 
     private class ViewHolder {
-        TextView code;
-        TextView name, continent, region, password;
+        TextView address;
+        TextView email, mobile, phone, branchName;
         ImageView mapImage;
         CardView cvBranches;
     }

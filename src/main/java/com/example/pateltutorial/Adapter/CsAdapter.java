@@ -43,19 +43,19 @@ public class CsAdapter extends ArrayAdapter<CsResponse> {
 
         // fromDate, toDate and branchname only get the font. Their text comes from the layout.
         ViewHolder holder = new ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.txv_cs_title);
+        holder.title = (TextView) convertView.findViewById(R.id.txv_cs_title);
         holder.fromDate = (TextView) convertView.findViewById(R.id.txv_from_date);
         holder.toDate = (TextView) convertView.findViewById(R.id.txv_to_date);
-        holder.name = (TextView) convertView.findViewById(R.id.txv_from_date_show);
-        holder.continent = (TextView) convertView.findViewById(R.id.txv_to_date_show);
+        holder.fromDateShow = (TextView) convertView.findViewById(R.id.txv_from_date_show);
+        holder.toDateShow = (TextView) convertView.findViewById(R.id.txv_to_date_show);
         holder.id = (TextView) convertView.findViewById(R.id.txv_scd_id);
         holder.branchname = (TextView) convertView.findViewById(R.id.txv_branch_name);
         holder.branchshow = (TextView) convertView.findViewById(R.id.txv_branch_name_show);
 
         Typeface font = Typeface.createFromAsset(getContext().getAssets(),"Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(font,NORMAL);
-        holder.name.setTypeface(font,NORMAL);
-        holder.continent.setTypeface(font,NORMAL);
+        holder.title.setTypeface(font,NORMAL);
+        holder.fromDateShow.setTypeface(font,NORMAL);
+        holder.toDateShow.setTypeface(font,NORMAL);
         holder.fromDate.setTypeface(font,NORMAL);
         holder.toDate.setTypeface(font,NORMAL);
         holder.branchname.setTypeface(font,NORMAL);
@@ -64,9 +64,9 @@ public class CsAdapter extends ArrayAdapter<CsResponse> {
 
         final CsResponse item = values.get(position);
 
-        holder.code.setText(item.getTitle());
-        holder.name.setText(item.getFromDate());
-        holder.continent.setText(item.getToDate());
+        holder.title.setText(item.getTitle());
+        holder.fromDateShow.setText(item.getFromDate());
+        holder.toDateShow.setText(item.getToDate());
         // The schedule id is put into a view, and setText resolves through its CharSequence
         // overload. The click handler passes the id from the list, not from this view.
         holder.id.setText(item.getSchId());
@@ -94,11 +94,11 @@ public class CsAdapter extends ArrayAdapter<CsResponse> {
     }
 
     private class ViewHolder {
-        TextView code;
+        TextView title;
         TextView fromDate;
         TextView toDate;
-        TextView name;
-        TextView continent;
+        TextView fromDateShow;
+        TextView toDateShow;
         TextView id;
         TextView branchname;
         TextView branchshow;

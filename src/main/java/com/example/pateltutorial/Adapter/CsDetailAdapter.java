@@ -39,52 +39,52 @@ public class CsDetailAdapter extends ArrayAdapter<ClassScheduleResponse> {
             convertView = vi.inflate(R.layout.class_schedule_detail_list, parent, false);
         }
 
-        // Only the "_show" views get item values. code, name, region and password keep their
-        // layout text as labels and only get the font.
+        // Only the "_show" views get item values. facultyName, subjectName, fromTime and toTime
+        // keep their layout text as labels and only get the font.
         ViewHolder holder = new ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.txv_faculty_name);
-        holder.name = (TextView) convertView.findViewById(R.id.txv_subject_name);
-        holder.region = (TextView) convertView.findViewById(R.id.txv_from_time);
-        holder.password = (TextView) convertView.findViewById(R.id.txv_to_time);
-        holder.tvid = (TextView) convertView.findViewById(R.id.txv_faculty_name_show);
-        holder.tvun = (TextView) convertView.findViewById(R.id.txv_subject_name_show);
-        holder.tvdrreg = (TextView) convertView.findViewById(R.id.txv_from_time_show);
-        holder.tvpass = (TextView) convertView.findViewById(R.id.txv_to_time_show);
+        holder.facultyName = (TextView) convertView.findViewById(R.id.txv_faculty_name);
+        holder.subjectName = (TextView) convertView.findViewById(R.id.txv_subject_name);
+        holder.fromTime = (TextView) convertView.findViewById(R.id.txv_from_time);
+        holder.toTime = (TextView) convertView.findViewById(R.id.txv_to_time);
+        holder.facultyNameShow = (TextView) convertView.findViewById(R.id.txv_faculty_name_show);
+        holder.subjectNameShow = (TextView) convertView.findViewById(R.id.txv_subject_name_show);
+        holder.fromTimeShow = (TextView) convertView.findViewById(R.id.txv_from_time_show);
+        holder.toTimeShow = (TextView) convertView.findViewById(R.id.txv_to_time_show);
 
         // Every row loads the font asset again, and the same path is used in all four adapters.
         Typeface font = Typeface.createFromAsset(getContext().getAssets(),"Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(font,NORMAL);
-        holder.name.setTypeface(font,NORMAL);
-        holder.region.setTypeface(font,NORMAL);
-        holder.password.setTypeface(font,NORMAL);
-        holder.tvid.setTypeface(font,NORMAL);
-        holder.tvun.setTypeface(font,NORMAL);
-        holder.tvdrreg.setTypeface(font,NORMAL);
-        holder.tvpass.setTypeface(font,NORMAL);
+        holder.facultyName.setTypeface(font,NORMAL);
+        holder.subjectName.setTypeface(font,NORMAL);
+        holder.fromTime.setTypeface(font,NORMAL);
+        holder.toTime.setTypeface(font,NORMAL);
+        holder.facultyNameShow.setTypeface(font,NORMAL);
+        holder.subjectNameShow.setTypeface(font,NORMAL);
+        holder.fromTimeShow.setTypeface(font,NORMAL);
+        holder.toTimeShow.setTypeface(font,NORMAL);
         convertView.setTag(holder);
 
         // The position must be valid for the list given to the constructor. This adapter sets no
         // click handling, so rows only display data.
         final ClassScheduleResponse item = values.get(position);
 
-        holder.tvid.setText(item.getFacultyName());
-        holder.tvun.setText(item.getSubjectName());
-        holder.tvdrreg.setText(item.getFromTime());
-        holder.tvpass.setText(item.getToTime());
+        holder.facultyNameShow.setText(item.getFacultyName());
+        holder.subjectNameShow.setText(item.getSubjectName());
+        holder.fromTimeShow.setText(item.getFromTime());
+        holder.toTimeShow.setText(item.getToTime());
 
         return convertView;
     }
 
     private class ViewHolder {
-        TextView code;
-        TextView name;
+        TextView facultyName;
+        TextView subjectName;
         TextView continent;
-        TextView region;
-        TextView password;
-        TextView tvid;
-        TextView tvun;
-        TextView tvdrreg;
-        TextView tvpass;
+        TextView fromTime;
+        TextView toTime;
+        TextView facultyNameShow;
+        TextView subjectNameShow;
+        TextView fromTimeShow;
+        TextView toTimeShow;
         TextView tvn;
     }
 

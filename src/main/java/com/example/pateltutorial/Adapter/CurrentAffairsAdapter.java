@@ -56,13 +56,13 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
     }
 
     private class ViewHolder {
-        TextView code;
+        TextView title;
         TextView name;
         TextView imgView;
         TextView password;
         TextView region;
         TextView continent;
-        ImageView imgSm;
+        ImageView imgCA;
         CardView cvCA;
     }
 
@@ -74,24 +74,24 @@ public class CurrentAffairsAdapter extends ArrayAdapter<CurrentAffairsRes> {
             convertView = inflater.inflate(R.layout.list_current_affairs, parent, false);
         }
         final ViewHolder holder = new ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.ca_name);
-        holder.imgSm = (ImageView) convertView.findViewById(R.id.ca_img);
+        holder.title = (TextView) convertView.findViewById(R.id.ca_name);
+        holder.imgCA = (ImageView) convertView.findViewById(R.id.ca_img);
         holder.imgView = (TextView) convertView.findViewById(R.id.img_view_ca);
         holder.cvCA = (CardView) convertView.findViewById(R.id.cv_ca_detail);
 
         Typeface tp = Typeface.createFromAsset(getContext().getAssets(), "Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(tp, Typeface.BOLD);
+        holder.title.setTypeface(tp, Typeface.BOLD);
         holder.imgView.setTypeface(tp, Typeface.NORMAL);
 
         convertView.setTag(holder);
         final CurrentAffairsRes item = values.get(position);
-        holder.code.setText(item.getVacancyName());
+        holder.title.setText(item.getVacancyName());
         final String imageUrl = Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile();
         Picasso.with(context)
                 .load(Constant.SERVER_URL + "/portal/public/images/current_affairs/" + item.getFile())
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.ca)
-                .into(holder.imgSm);
+                .into(holder.imgCA);
         holder.cvCA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

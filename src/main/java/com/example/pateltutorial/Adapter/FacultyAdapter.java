@@ -44,7 +44,7 @@ public class FacultyAdapter extends ArrayAdapter<GetFacultyResponse> {
         TextView visit;
         TextView pid;
         TextView mFacultyName;
-        CircleImageView ivGallery;
+        CircleImageView ivFaculty;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FacultyAdapter extends ArrayAdapter<GetFacultyResponse> {
         }
         final ViewHolder holder = new ViewHolder();
         holder.mFacultyName = (TextView) convertView.findViewById(R.id.cardview_list_name);
-        holder.ivGallery = (CircleImageView) convertView.findViewById(R.id.cardview_image);
+        holder.ivFaculty = (CircleImageView) convertView.findViewById(R.id.cardview_image);
         Typeface tp = Typeface.createFromAsset(getContext().getAssets(), "Fonts/maven-pro.regular.ttf");
         holder.mFacultyName.setTypeface(tp, Typeface.NORMAL);
         convertView.setTag(holder);
@@ -70,7 +70,7 @@ public class FacultyAdapter extends ArrayAdapter<GetFacultyResponse> {
                 .placeholder(R.drawable.logo)
                 .error(R.drawable.logo)
                 .resize(270, 270)
-                .into(holder.ivGallery);
+                .into(holder.ivFaculty);
 
         return convertView;
     }

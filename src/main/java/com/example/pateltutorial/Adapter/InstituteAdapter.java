@@ -37,11 +37,11 @@ public class InstituteAdapter extends ArrayAdapter<InstituteListResponse> {
     }
 
     private class ViewHolder {
-        TextView code;
-        TextView name;
+        TextView instituteName;
+        TextView address;
         TextView password;
         TextView region;
-        TextView continent;
+        TextView city;
         private CircleImageView imgInstitute;
         CardView cvInstitute;
     }
@@ -54,22 +54,22 @@ public class InstituteAdapter extends ArrayAdapter<InstituteListResponse> {
             convertView = inflater.inflate(R.layout.institute_list, parent, false);
         }
         final ViewHolder holder = new ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.institute_name);
-        holder.name = (TextView) convertView.findViewById(R.id.institute_address);
-        holder.continent = (TextView) convertView.findViewById(R.id.institute_branch);
+        holder.instituteName = (TextView) convertView.findViewById(R.id.institute_name);
+        holder.address = (TextView) convertView.findViewById(R.id.institute_address);
+        holder.city = (TextView) convertView.findViewById(R.id.institute_branch);
         holder.imgInstitute = (CircleImageView) convertView.findViewById(R.id.institute_img);
         holder.cvInstitute = (CardView) convertView.findViewById(R.id.cv_institute);
 
 
         Typeface tp = Typeface.createFromAsset(getContext().getAssets(), "Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(tp, Typeface.NORMAL);
-        holder.name.setTypeface(tp, Typeface.NORMAL);
-        holder.continent.setTypeface(tp, Typeface.NORMAL);
+        holder.instituteName.setTypeface(tp, Typeface.NORMAL);
+        holder.address.setTypeface(tp, Typeface.NORMAL);
+        holder.city.setTypeface(tp, Typeface.NORMAL);
         convertView.setTag(holder);
         final InstituteListResponse item = values.get(position);
-        holder.code.setText(item.getInstituteName());
-        holder.name.setText(item.getInstituteAddress());
-        holder.continent.setText(item.getCityName());
+        holder.instituteName.setText(item.getInstituteName());
+        holder.address.setText(item.getInstituteAddress());
+        holder.city.setText(item.getCityName());
         final String imageUrl = Constant.SERVER_URL + "/portal/public/images/institute/" + item.getImage();
 
         Picasso.with(context)

@@ -61,13 +61,13 @@ private Context context;
     }
 
     private static class ViewHolder {
-        TextView code;
+        TextView title;
         TextView name;
         TextView region;
         TextView year;
         TextView password;
-        ImageView imgInstitute;
-        CardView cvInstitute;
+        ImageView imgStudent;
+        CardView cvRanking;
 
     }
 
@@ -79,15 +79,15 @@ private Context context;
             convertView = inflater.inflate(R.layout.ranking_list, parent, false);
         }
         final ViewHolder holder = new RankingAdapter.ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.student_name);
-        holder.imgInstitute = (ImageView) convertView.findViewById(R.id.stu_img);
-        holder.cvInstitute = (CardView) convertView.findViewById(R.id.cv_ranking);
+        holder.title = (TextView) convertView.findViewById(R.id.student_name);
+        holder.imgStudent = (ImageView) convertView.findViewById(R.id.stu_img);
+        holder.cvRanking = (CardView) convertView.findViewById(R.id.cv_ranking);
         Typeface fontStyle = Typeface.createFromAsset(getContext().getAssets(),
                 "Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(fontStyle, Typeface.NORMAL);
+        holder.title.setTypeface(fontStyle, Typeface.NORMAL);
         convertView.setTag(holder);
         final RankingResponse rankingResponse = values.get(position);
-        holder.code.setText(rankingResponse.getTitle());
+        holder.title.setText(rankingResponse.getTitle());
 
         String val=Constant.SERVER_URL + "/app/public/images/pioneers/" + rankingResponse.getImage();
 
@@ -97,9 +97,9 @@ private Context context;
                 .load(Constant.SERVER_URL + "/app/public/images/pioneers/"+rankingResponse.getImage())
                 .placeholder(R.drawable.popt)
                 .error(R.drawable.logopatel)
-                .into(holder.imgInstitute);
+                .into(holder.imgStudent);
 
-        holder.cvInstitute.setOnClickListener(new View.OnClickListener() {
+        holder.cvRanking.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

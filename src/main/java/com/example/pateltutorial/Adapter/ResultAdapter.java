@@ -45,7 +45,7 @@ public class ResultAdapter extends ArrayAdapter<GetResultResponse> {
 
     private static class ViewHolder {
         TextView drid;
-        TextView name;
+        TextView title;
         TextView age;
         TextView gender;
         TextView address;
@@ -56,7 +56,7 @@ public class ResultAdapter extends ArrayAdapter<GetResultResponse> {
         TextView email;
         TextView father;
         TextView pid;
-        TextView visit;
+        TextView imgView;
         ImageView imgResult;
         CardView cvResult;
 
@@ -71,18 +71,18 @@ public class ResultAdapter extends ArrayAdapter<GetResultResponse> {
             convertView = inflater.inflate(R.layout.result_list, parent, false);
         }
         final ViewHolder holder = new ResultAdapter.ViewHolder();
-        holder.name = (TextView) convertView.findViewById(R.id.cardview_result_title);
-        holder.visit=(TextView)convertView.findViewById(R.id.img_view_result);
+        holder.title = (TextView) convertView.findViewById(R.id.cardview_result_title);
+        holder.imgView=(TextView)convertView.findViewById(R.id.img_view_result);
         holder.imgResult=(ImageView)convertView.findViewById(R.id.result_img);
         holder.cvResult=(CardView)convertView.findViewById(R.id.cv_result_detail);
         Typeface fontStyle = Typeface.createFromAsset(getContext().getAssets(),
                 "Fonts/maven-pro.regular.ttf");
-        holder.name.setTypeface(fontStyle, Typeface.BOLD);
-        holder.visit.setTypeface(fontStyle,Typeface.NORMAL);
+        holder.title.setTypeface(fontStyle, Typeface.BOLD);
+        holder.imgView.setTypeface(fontStyle,Typeface.NORMAL);
 
         convertView.setTag(holder);
         final GetResultResponse data = values.get(position);
-        holder.name.setText(data.getTitle());
+        holder.title.setText(data.getTitle());
 
 
 

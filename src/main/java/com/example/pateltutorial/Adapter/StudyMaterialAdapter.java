@@ -62,7 +62,7 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
     }
 
     private static class ViewHolder {
-        TextView code;
+        TextView title;
         TextView name;
         TextView region;
         TextView continent;
@@ -81,17 +81,17 @@ public class StudyMaterialAdapter extends ArrayAdapter<StudyMaterialResponse> {
             convertView = inflater.inflate(R.layout.study_material_list, parent, false);
         }
         final ViewHolder holder = new StudyMaterialAdapter.ViewHolder();
-        holder.code = (TextView) convertView.findViewById(R.id.sm_name);
+        holder.title = (TextView) convertView.findViewById(R.id.sm_name);
         holder.imgSm = (ImageView) convertView.findViewById(R.id.sm_img);
         holder.imgView = (TextView) convertView.findViewById(R.id.img_view);
         holder.cvStudyMaterial = (CardView) convertView.findViewById(R.id.cv_study_material);
         Typeface fontStyle = Typeface.createFromAsset(getContext().getAssets(),
                 "Fonts/maven-pro.regular.ttf");
-        holder.code.setTypeface(fontStyle, Typeface.NORMAL);
+        holder.title.setTypeface(fontStyle, Typeface.NORMAL);
         holder.imgView.setTypeface(fontStyle, Typeface.NORMAL);
         convertView.setTag(holder);
         final StudyMaterialResponse studyMaterialResponse = values.get(position);
-        holder.code.setText(studyMaterialResponse.getTitle());
+        holder.title.setText(studyMaterialResponse.getTitle());
 
         final String val=Constant.SERVER_URL + "/app/public/images/study_material/" + studyMaterialResponse.getLogo();
 

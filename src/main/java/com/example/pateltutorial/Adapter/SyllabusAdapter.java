@@ -53,8 +53,8 @@ public class SyllabusAdapter extends ArrayAdapter<GetSyllabusResponse> {
     }
 
     private static class ViewHolder {
-        TextView name;
-        TextView father;
+        TextView syllabusName;
+        TextView fileName;
         ImageView logoSyllabus;
         CardView cvSyllabus;
 
@@ -69,20 +69,20 @@ public class SyllabusAdapter extends ArrayAdapter<GetSyllabusResponse> {
             convertView = inflater.inflate(R.layout.syllabus_list, parent, false);
         }
         final ViewHolder holder = new SyllabusAdapter.ViewHolder();
-        holder.name = (TextView) convertView.findViewById(R.id.syllabus_name_head);
-        holder.father = (TextView) convertView.findViewById(R.id.syllabus_file_name_head);
+        holder.syllabusName = (TextView) convertView.findViewById(R.id.syllabus_name_head);
+        holder.fileName = (TextView) convertView.findViewById(R.id.syllabus_file_name_head);
         holder.logoSyllabus=convertView.findViewById(R.id.syllabus_logo);
         holder.cvSyllabus=convertView.findViewById(R.id.cardview_syllabus);
         Typeface fontStyle = Typeface.createFromAsset(getContext().getAssets(),
                 "Fonts/maven-pro.regular.ttf");
-        holder.name.setTypeface(fontStyle, Typeface.NORMAL);
-        holder.father.setTypeface(fontStyle, Typeface.NORMAL);
+        holder.syllabusName.setTypeface(fontStyle, Typeface.NORMAL);
+        holder.fileName.setTypeface(fontStyle, Typeface.NORMAL);
 
 
         convertView.setTag(holder);
         final GetSyllabusResponse data = values.get(position);
-        holder.name.setText(data.getSyllabusName());
-        holder.father.setText(data.getSyllabusFile());
+        holder.syllabusName.setText(data.getSyllabusName());
+        holder.fileName.setText(data.getSyllabusFile());
 
 
         // The logo URL is built here but only the file URL and name are passed on the tap.

@@ -44,7 +44,7 @@ public class VacancyAdapter extends ArrayAdapter<VacancyResponse> {
     }
 
     private class ViewHolder {
-        TextView name, father, address, vtype, gender, date;
+        TextView vacancyName, fileName, address, vtype, gender, date;
         TextView visit, age, pid, bloodgroup, drid, email, diagnosis;
     }
 
@@ -57,12 +57,12 @@ public class VacancyAdapter extends ArrayAdapter<VacancyResponse> {
             convertView = layoutInflater.inflate(R.layout.list_vacancy, parent, false);
         }
         ViewHolder holder = new ViewHolder();
-        holder.name = (TextView) convertView.findViewById(R.id.vacancy_name_head);
-        holder.father = (TextView) convertView.findViewById(R.id.vacancy_file_name_head);
+        holder.vacancyName = (TextView) convertView.findViewById(R.id.vacancy_name_head);
+        holder.fileName = (TextView) convertView.findViewById(R.id.vacancy_file_name_head);
 
         Typeface myFont = Typeface.createFromAsset(getContext().getAssets(), "Fonts/maven-pro.regular.ttf");
-        holder.name.setTypeface(myFont, Typeface.NORMAL);
-        holder.father.setTypeface(myFont, Typeface.NORMAL);
+        holder.vacancyName.setTypeface(myFont, Typeface.NORMAL);
+        holder.fileName.setTypeface(myFont, Typeface.NORMAL);
 
         convertView.setTag(holder);
 
@@ -72,10 +72,10 @@ public class VacancyAdapter extends ArrayAdapter<VacancyResponse> {
         final String val = Constant.SERVER_URL + "/patel_tutorials/public/images/vacancy/" + item.getFile();
         final String vFileName = item.getFile();
 
-        holder.name.setText(item.getVacancyName());
-        holder.father.setText(item.getFile());
+        holder.vacancyName.setText(item.getVacancyName());
+        holder.fileName.setText(item.getFile());
 
-        holder.name.setOnClickListener(new View.OnClickListener() {
+        holder.vacancyName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
