@@ -44,8 +44,8 @@ public class SmPreview extends AppCompatActivity {
      * Static, so each new launch overwrites the values left by the last one; any other reader sees
      * whatever the most recent intent carried.
      */
-    public static String id;
-    public static String file;
+    public static String fileUrl;
+    public static String logoUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,10 +70,10 @@ public class SmPreview extends AppCompatActivity {
 
 
         Intent intent=getIntent();
-        // The extra named "smFileName" goes into id and is then used as the viewer URL and the
-        // download URI, so it must be a full URL; the file is saved under its last path segment.
-        file=intent.getStringExtra("smfile");
-        id=intent.getStringExtra("smFileName");
+        // The extra named "smFileName" is the document's full URL: the viewer and the download
+        // use it, and the file is saved under its last path segment.
+        logoUrl=intent.getStringExtra("smfile");
+        fileUrl=intent.getStringExtra("smFileName");
 
         downResult = (FloatingActionButton)findViewById(R.id.down_sm);
         downResult.setOnClickListener(new View.OnClickListener() {
@@ -101,8 +101,7 @@ public class SmPreview extends AppCompatActivity {
         pDialog.setMessage("Loading...");
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(false);
-        String filename=id;
-        webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(filename));
+        webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(fileUrl));
     }
     private void listener() {
 
@@ -124,8 +123,8 @@ public class SmPreview extends AppCompatActivity {
         });
     }
     private void downloadStudyMaterial(){
-        // The file is saved under the last path segment of the URL in id.
-        String name = Uri.parse(id).getLastPathSegment();
+        // The file is saved under the last path segment of the URL in fileUrl.
+        String name = Uri.parse(fileUrl).getLastPathSegment();
         File file = new File(Environment.getExternalStorageDirectory()+"/COACHING_STUDY_MATERIAL",name);
 
         // Rejects any name that resolves outside the folder, for example one with "../", before
@@ -155,7 +154,7 @@ public class SmPreview extends AppCompatActivity {
                 return;
             }
             downloadManager = (DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE);
-            Uri uri = Uri.parse(id);
+            Uri uri = Uri.parse(fileUrl);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             // Created up front because the download destination below must already exist as a
