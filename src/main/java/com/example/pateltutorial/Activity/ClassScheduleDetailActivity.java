@@ -18,7 +18,6 @@ import com.example.pateltutorial.Model.Registration.ClassSchedule.ClassScheduleR
 import com.example.pateltutorial.R;
 import com.example.pateltutorial.util.Constant;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -71,10 +70,9 @@ public class ClassScheduleDetailActivity extends AppCompatActivity {
         progress.setMessage("getting detail....");
         progress.show();
         progress.setCancelable(false);
-        String scId=id;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.SERVER_URL + "/patel_tutorials/").addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-        ClassScheduleRequest request=new ClassScheduleRequest(scId);
+        ClassScheduleRequest request=new ClassScheduleRequest(id);
         Call<List<ClassScheduleResponse>> call = apiInterface.classScheduleDetail(request.getSchId());
         call.enqueue(new Callback<List<ClassScheduleResponse>>() {
             @Override
@@ -82,7 +80,7 @@ public class ClassScheduleDetailActivity extends AppCompatActivity {
                 if(response.body()!=null && !response.body().isEmpty()) {
                     if (response.body().get(0).getStatus().equalsIgnoreCase("Success")) {
                         List<ClassScheduleResponse> responses = response.body();
-                        adapter = new CsDetailAdapter(ClassScheduleDetailActivity.this, (ArrayList<ClassScheduleResponse>) responses);
+                        adapter = new CsDetailAdapter(ClassScheduleDetailActivity.this, responses);
                         listView.setAdapter(adapter);
                         progress.dismiss();
                     } else if (response.body().get(0).getStatus().equalsIgnoreCase("Not Found")) {

@@ -96,16 +96,16 @@ public class ForgotPassword extends AppCompatActivity {
     private void Check() {
         LayoutInflater layoutInflater = LayoutInflater.from(c);
 
-        View dontgo = layoutInflater.inflate(R.layout.dialog_forget_otp, null);
+        View promptsView = layoutInflater.inflate(R.layout.dialog_forget_otp, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(c);
-        alertDialogBuilder.setView(dontgo);
+        alertDialogBuilder.setView(promptsView);
 
-        TextView txv = dontgo.findViewById(R.id.txtv_otp_fp);
-        ed_one = dontgo.findViewById(R.id.ed_one_fp);
-        ed_two = dontgo.findViewById(R.id.ed_two_fp);
-        ed_three = dontgo.findViewById(R.id.ed_three_fp);
-        ed_four = dontgo.findViewById(R.id.ed_four_fp);
-        Button button = dontgo.findViewById(R.id.otp_submit_fp);
+        TextView txv = promptsView.findViewById(R.id.txtv_otp_fp);
+        ed_one = promptsView.findViewById(R.id.ed_one_fp);
+        ed_two = promptsView.findViewById(R.id.ed_two_fp);
+        ed_three = promptsView.findViewById(R.id.ed_three_fp);
+        ed_four = promptsView.findViewById(R.id.ed_four_fp);
+        Button button = promptsView.findViewById(R.id.otp_submit_fp);
 
         ed_one.addTextChangedListener(new TextWatcher() {
             @Override

@@ -12,14 +12,14 @@ public class GenerateOtp {
         String numbers = "0123456789";
 
         // Using random method
-        SecureRandom rndm_method = new SecureRandom();
+        SecureRandom random = new SecureRandom();
 
         char[] otp = new char[4];
 
         for (int i = 0; i < 4; i++) {
             // Use of charAt() method : to get character value
             otp[i] =
-                    numbers.charAt(rndm_method.nextInt(numbers.length()));
+                    numbers.charAt(random.nextInt(numbers.length()));
         }
         System.out.print("You OTP is : " + otp);
         return otp;

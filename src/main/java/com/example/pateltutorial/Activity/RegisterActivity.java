@@ -145,19 +145,19 @@ public class RegisterActivity extends AppCompatActivity {
 
         final ApiInterface api = retrofit.create(ApiInterface.class);
 
-        Call<List<GetCityResponse>> call2 = api.getCities();
+        Call<List<GetCityResponse>> call = api.getCities();
 
-        call2.enqueue(new Callback<List<GetCityResponse>>() {
+        call.enqueue(new Callback<List<GetCityResponse>>() {
             @Override
             public void onResponse(Call<List<GetCityResponse>> call, Response<List<GetCityResponse>> response) {
-                final List<GetCityResponse> heroList = response.body();
-                if (heroList == null) {
+                final List<GetCityResponse> cityList = response.body();
+                if (cityList == null) {
                     Toast.makeText(getApplicationContext(), "something went wrong, please try after sometime", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String[] cityNames = new String[heroList.size()];
-                for (int i = 0; i < heroList.size(); i++) {
-                    cityNames[i] = heroList.get(i).getCityName();
+                String[] cityNames = new String[cityList.size()];
+                for (int i = 0; i < cityList.size(); i++) {
+                    cityNames[i] = cityList.get(i).getCityName();
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(RegisterActivity.this, android.R.layout.simple_spinner_item, cityNames);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     mSpinnerCity.setAdapter(adapter);
@@ -166,8 +166,8 @@ public class RegisterActivity extends AppCompatActivity {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         spinnercityid = mSpinnerCity.getSelectedItem().toString().trim();
-                        txvCityId.setText(heroList.get(position).getCityId());
-                        Log.d("CITY_ID", heroList.get(position).getCityId());
+                        txvCityId.setText(cityList.get(position).getCityId());
+                        Log.d("CITY_ID", cityList.get(position).getCityId());
                         showId = txvCityId.getText().toString().trim();
                         SharedPreferenceHelper.setSharedPreferenceString(RegisterActivity.this,
                                 SharedPreferenceHelper.Keys.CITY_ID.getKey(), showId);
@@ -386,8 +386,8 @@ public class RegisterActivity extends AppCompatActivity {
         progressDialog.setMessage("Verifying OTP...!!");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        String OPT = ed_one.getText().toString() + ed_two.getText().toString() + ed_three.getText().toString() + ed_four.getText().toString();
-        if (OPT.equals(OTP)) {
+        String edOTP = ed_one.getText().toString() + ed_two.getText().toString() + ed_three.getText().toString() + ed_four.getText().toString();
+        if (edOTP.equals(OTP)) {
             registerUser();
             progressDialog.dismiss();
         } else {
@@ -423,15 +423,14 @@ public class RegisterActivity extends AppCompatActivity {
 
         api = retrofit.create(ApiInterface.class);
         RegistrationRequest request = new RegistrationRequest(name, mobile, email, city, dob, password);
-        final RegistrationRequest request1 = request;
 
         Call<RegistrationResponse> call = api.registration(
-                request1.getName(),
-                request1.getMobile(),
-                request1.getEmail(),
-                request1.getCity(),
-                request1.getDob(),
-                request1.getPassword());
+                request.getName(),
+                request.getMobile(),
+                request.getEmail(),
+                request.getCity(),
+                request.getDob(),
+                request.getPassword());
 
         call.enqueue(new Callback<RegistrationResponse>() {
             @Override

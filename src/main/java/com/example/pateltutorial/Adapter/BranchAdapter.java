@@ -142,7 +142,7 @@ public class BranchAdapter extends ArrayAdapter<GetBranchResponse> {
                             Toast.makeText(context, "location not available", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        String gmmIntentUri=item.getGoogleAPI().toString();
+                        String gmmIntentUri=item.getGoogleAPI();
                         Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri));
                         try {
                             context.startActivity(intent);

@@ -69,7 +69,7 @@ public class NotificationUtils {
         }
         PendingIntent resultIntent = null;
         if (URL.equals(action)) {
-            Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(destination));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(destination));
             resultIntent = PendingIntent.getActivity(mContext, 0, webIntent, 0);
         } else if (ACTIVITY.equals(action) && activityMap.containsKey(destination)) {
             Intent newIntent = new Intent(mContext, activityMap.get(destination));
